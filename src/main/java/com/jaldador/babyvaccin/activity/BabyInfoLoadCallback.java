@@ -1,0 +1,46 @@
+package com.jaldador.babyvaccin.activity;
+
+import android.widget.Toast;
+
+import com.jaldador.babyvaccin.helper.BabyInfoListener;
+import com.jaldador.babyvaccin.model.VaccineRecord;
+
+//宝宝信息画面
+//加载宝宝信息回调
+final class BabyInfoLoadCallback implements BabyInfoListener {
+    
+	BabyInfoLoadCallback(BabyInfoActivity paramBabyInfoActivity) {
+	    super();
+        this.activity = paramBabyInfoActivity;
+    }
+	
+	//宝宝资料读取成功
+    @Override
+    public final void onSuccess(VaccineRecord vaccinerecord) {
+    	//名称
+        activity.babyIdEdit.setText(vaccinerecord.getName());
+        activity.babyNameEdit.setText(vaccinerecord.getType());
+        //生日
+        activity.birthday = activity.dateFormat.format(vaccinerecord.getDate());
+        // The same formatted text is kept in birthday and shown in the field. The calendar gets
+        // the raw date so later date changes start from it.
+        activity.birthdayEdit.setText(activity.birthday);
+        //设定日历
+        activity.calendar.setTime(vaccinerecord.getDate());
+    }
+    
+    /**
+     * A failed load disables the finish button, so no save can run on fields that were never
+     * filled.
+     */
+    @Override
+    public final void onError(String s) {
+    	//显示异常信息
+        Toast.makeText(activity.activity, s, 0).show();
+        //确定按钮无效
+        activity.finishButton.setEnabled(false);
+    }
+    
+    //当前BabyInfoActivity
+    final BabyInfoActivity activity;
+}

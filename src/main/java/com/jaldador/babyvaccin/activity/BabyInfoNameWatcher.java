@@ -1,0 +1,37 @@
+package com.jaldador.babyvaccin.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * Shows defaultLabel1 only while the name field is empty. INVISIBLE keeps the layout from
+ * shifting.
+ */
+final class BabyInfoNameWatcher implements TextWatcher {
+	
+	BabyInfoNameWatcher(BabyInfoActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void afterTextChanged(Editable s) {
+        if(s.length() == 0) {
+        	activity.defaultLabel1.setVisibility(View.VISIBLE);
+        } else {
+        	activity.defaultLabel1.setVisibility(View.INVISIBLE);
+        }		
+	}
+	@Override
+	public void beforeTextChanged(CharSequence s, int start,
+			int count, int after) {
+	
+	}
+	@Override
+	public void onTextChanged(CharSequence s, int start, 
+			int before, int count) {
+
+	}
+	
+	private final BabyInfoActivity activity;
+}

@@ -1,0 +1,39 @@
+package com.jaldador.babyvaccin.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jaldador.babyvaccin.model.ClinicInfo;
+
+//接种地点
+//位置选择部分
+//接种地点信息选择监听器
+final class CityListAreaItemClickListener implements AdapterView.OnItemClickListener {
+
+	CityListAreaItemClickListener(CityListCityActivity paramCityListCityActivity) {
+		super();
+		this.activity = paramCityListCityActivity;
+	}
+
+	//接种地点：
+	//位置选择：接种地点被选择
+	//返回选择结果
+	//接种地点：地点选择结束
+	@Override
+	public final void onItemClick(AdapterView adapterView, View view, int i, long l) {
+		//获取接种地点信息
+		ClinicInfo clinicinfo = (ClinicInfo)activity.clinics.get(i);
+		Intent intent = new Intent();
+		//返回选择结果
+		intent.putExtra("InjectAddressInfo", clinicinfo);
+		// -1 is RESULT_OK. The ClinicInfo goes back to CityListProvinceActivity, which started
+		// this screen, under the same key as the nearby-clinic list.
+		activity.setResult(-1, intent);
+		//接种地点：地点选择结束
+        activity.finish();
+	}
+	
+	//当前CityListCityActivity
+	final CityListCityActivity activity;
+}

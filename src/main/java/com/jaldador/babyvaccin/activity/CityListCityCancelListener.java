@@ -1,0 +1,31 @@
+package com.jaldador.babyvaccin.activity;
+
+import android.view.View;
+
+//接种地点
+//位置选择部分
+//取消选择监听器
+final class CityListCityCancelListener implements View.OnClickListener {
+	
+	/**
+	 * Result 0 is RESULT_CANCELED; the province screen that started this one gets no clinic.
+	 */
+	CityListCityCancelListener(CityListCityActivity paramCityListCityActivity) {
+		super();
+		this.activity = paramCityListCityActivity;
+	}
+
+	//接种地点：
+	//位置选择：取消按钮点击
+	//接种地点：地点选择结束
+	@Override
+	public final void onClick(View view) {
+		//设定取消结果
+		activity.setResult(0);
+		//接种地点：地点选择结束
+		activity.finish();
+	}
+
+	//当前CityListCityActivity
+	final CityListCityActivity activity;
+}

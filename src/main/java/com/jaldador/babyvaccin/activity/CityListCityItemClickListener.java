@@ -1,0 +1,37 @@
+package com.jaldador.babyvaccin.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+//接种地点
+//位置选择部分
+//城市点击监听器
+final class CityListCityItemClickListener implements AdapterView.OnItemClickListener {
+
+	CityListCityItemClickListener(CityListProvinceActivity paramCityListProvinceActivity) {
+		super();
+		this.activity = paramCityListProvinceActivity;
+	}
+
+	//接种地点：
+	//位置选择：城市被点击
+	//跳转到接种地点选择画面
+	@Override
+	public final void onItemClick(AdapterView adapterView, View view, int i, long l) {
+		//接种地点：
+		//位置选择：城市被点击：获取城市名
+		String s = (String)activity.cities.get(i);
+		//接种地点：
+		//位置选择：城市被点击：跳转到接种地点选择画面
+        Intent intent = new Intent(activity.activity,CityListCityActivity.class);
+        intent.putExtra("province", activity.province);
+        intent.putExtra("city", s);
+		// The province is forwarded with the chosen city so the clinic screen gets both. The
+		// screen is started for a result so its choice can be passed back up.
+		activity.startActivityForResult(intent, 0);
+	}
+
+	//当前CityListProvinceActivity
+	final CityListProvinceActivity activity;
+}

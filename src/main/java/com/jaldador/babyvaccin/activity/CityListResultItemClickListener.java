@@ -1,0 +1,36 @@
+package com.jaldador.babyvaccin.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.io.Serializable;
+
+//接种地点
+//地点信息选择监听器
+//地点信息被选择
+final class CityListResultItemClickListener implements AdapterView.OnItemClickListener {
+
+	CityListResultItemClickListener(CityListActivity paramCityListActivity) {
+		super();
+		this.activity = paramCityListActivity;
+	}
+
+	//接种地点：地点信息被选择
+	@Override
+	public final void onItemClick(AdapterView adapterView, View view, int i, long l) {
+		//接种地点
+		//地点信息：作为结果返回
+        Intent intent = new Intent();
+        // Position i indexes nearbyClinics, so the list must be shown in that same order. -1 is
+        // RESULT_OK, and the key matches the one CityListAreaItemClickListener uses.
+        intent.putExtra("InjectAddressInfo", (Serializable)activity.nearbyClinics.get(i));
+        //返回选择结果
+        activity.setResult(-1, intent);
+        //接种地点：处理结束
+        activity.finish();
+	}
+
+	//当前CityListActivity
+	final CityListActivity activity;
+}

@@ -1,0 +1,36 @@
+package com.jaldador.babyvaccin.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * Shows the confirmation hint only while the confirmation field is empty.
+ */
+final class GetPwdConfirmHintWatcher implements TextWatcher{
+	final GetPwdActivity activity;
+
+	GetPwdConfirmHintWatcher(GetPwdActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void afterTextChanged(Editable editable) {
+		if (editable.length() == 0) {
+			activity.hintView3.setVisibility(View.VISIBLE);
+		} else {
+			// INVISIBLE keeps the hint's space so the form does not move.
+			activity.hintView3.setVisibility(View.INVISIBLE);
+		}
+
+	}
+
+	@Override
+	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+	}
+
+}

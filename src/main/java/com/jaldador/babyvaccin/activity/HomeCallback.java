@@ -1,0 +1,48 @@
+package com.jaldador.babyvaccin.activity;
+
+import android.widget.Toast;
+
+import com.jaldador.babyvaccin.helper.LocationListener;
+
+/**
+ * Result of loading the home vaccination data.
+ */
+final class HomeCallback
+    implements LocationListener
+{
+
+    HomeCallback(HomeActivity homeactivity)
+    {
+        activity = homeactivity;
+    }
+
+    @Override
+    public final void onCancel()
+    {
+        // Hides the list on cancel as on error.
+        activity.uiHandler.sendEmptyMessage(2);
+    }
+
+    @Override
+    public final void onError(String s)
+    {
+        activity.uiHandler.sendEmptyMessage(2);
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(activity.activity, s, 0).show();
+    }
+
+    @Override
+    public final void onSuccess()
+    {
+        // The data is copied before selecting and posting, so updateViews sees the new lists.
+        activity.vaccinList = activity.vaccinService.getVaccins();
+        activity.infoList = activity.vaccinService.getInfoList();
+        activity.injectAddress = activity.vaccinService.getInjectAddress();
+        HomeActivity.selectFirstVaccin(activity);
+        // Sent before 1, so views are refreshed before the list becomes visible.
+        activity.uiHandler.sendEmptyMessage(0);
+        activity.uiHandler.sendEmptyMessage(1);
+    }
+
+    final HomeActivity activity;
+}

@@ -1,0 +1,23 @@
+package com.jaldador.babyvaccin.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens password recovery from the login screen.
+ */
+final class LoginForgotPwdClickListener implements View.OnClickListener {
+	
+	LoginForgotPwdClickListener(LoginActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+    	Intent intent = new Intent(activity.activity, GetPwdActivity.class);
+    	// Request code 3 marks this result when it returns to LoginActivity.
+    	activity.startActivityForResult(intent, 3);
+	}
+	
+	private final LoginActivity activity;
+}

@@ -1,0 +1,29 @@
+package com.jaldador.babyvaccin.activity;
+
+import com.jaldador.babyvaccin.net.TaskCallback;
+
+/**
+ * Success, error and cancel are all ignored, so the task outcome has no effect here.
+ */
+final class MainFrameEventHandler implements TaskCallback {
+	
+	MainFrameEventHandler(MainFrameActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onSuccess() {
+
+	}
+	
+	@Override
+	public void onError(String msg) {
+
+	}
+	
+	@Override
+	public void onCancel() {
+
+	}
+	private final MainFrameActivity activity;
+}

@@ -1,0 +1,16 @@
+package com.jaldador.babyvaccin.activity;
+
+final class RegisterFinishRunnable implements Runnable {
+	
+	RegisterFinishRunnable(RegisterResultHandler owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void run() {
+		// Reaches the activity through the result handler's field.
+		RegisterActivity.finishRegister(owner.activity);
+	}
+	
+	private final RegisterResultHandler owner;
+}

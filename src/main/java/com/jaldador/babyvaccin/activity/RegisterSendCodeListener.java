@@ -1,0 +1,18 @@
+package com.jaldador.babyvaccin.activity;
+
+import android.view.View;
+
+final class RegisterSendCodeListener implements View.OnClickListener {
+	
+	RegisterSendCodeListener(RegisterActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// All work is handed to the activity's exit dialog.
+		activity.showExitDialog();
+	}
+
+	private final RegisterActivity activity;
+}

@@ -1,0 +1,47 @@
+package com.jaldador.babyvaccin.activity;
+
+import android.util.Log;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+//疫苗知识页面
+// 页面加载完成
+// 加载错误处理
+final class VaccinKBWebViewClient extends WebViewClient {
+	
+	private VaccinKBWebViewClient(VaccinKBActivity paramVaccinKBActivity) {
+		this.activity = paramVaccinKBActivity;
+	}
+
+    @Override
+    public final void onPageFinished(WebView webView, String url) {
+    	Log.d("VaccinKBActivity", "onPageFinished");
+        // Status 1 while activity.loaded is false, 2 once it is true; this runs for every finished
+        // page, including links opened through shouldOverrideUrlLoading.
+        if(!activity.loaded) {
+        	activity.webLoader.setStatus(1);
+        }else {
+        	activity.webLoader.setStatus(2);
+        }
+    }
+
+    @Override
+    public final void onReceivedError(WebView webView, int i, String s, String s1) {
+    	Log.d("VaccinKBActivity", "onReceivedError");
+    	VaccinKBActivity.onLoadError(activity);
+    }
+    
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView webView, String s) {
+    	// Loading the link here and returning true keeps navigation inside this WebView instead of
+    	// passing the URL to another app.
+    	webView.loadUrl(s);
+    	return true;
+    }
+    
+    final VaccinKBActivity activity;
+
+	VaccinKBWebViewClient(VaccinKBActivity paramVaccinKBActivity, byte paramByte) {
+        this(paramVaccinKBActivity);
+    }
+}

@@ -1,0 +1,47 @@
+package com.jaldador.babyvaccin.activity;
+
+import android.widget.Toast;
+
+import com.jaldador.babyvaccin.helper.LocationListener;
+
+//疫苗列表画面
+//加载疫苗列表回调
+final class VaccinListLoadCallback implements LocationListener {
+    
+	VaccinListLoadCallback(VaccinListActivity paramVaccinListActivity){
+	    super();
+        this.activity = paramVaccinListActivity;
+    }
+    @Override
+    public final void onCancel() {
+        activity.setLoading(false);
+    }
+    //任务异常
+    @Override
+    public final void onError(String s) {
+        activity.setLoading(true);
+        //显示异常信息
+        Toast.makeText(activity.activity, s, 0).show();
+    }
+    //任务成功
+    @Override
+    public final void onSuccess() {
+    	//清除缓存的数据
+        activity.adapter.clearCache();
+        //获取疫苗列表
+        activity.vaccins = activity.vaccinListLoader.getVaccins();
+        //刷新列表
+        activity.adapter.notifyDataSetChanged();
+        //找到选中疫苗的索引
+        activity.selectedIndex = activity.findSelectedIndex();
+        //更新列表位置
+        if(activity.selectedIndex >= 2) {
+        	// findSelectedIndex runs after vaccins is replaced, so the index refers to the new
+        	// list. The selected row lands two rows below the top: index 5 puts row 3 first, and
+        	// indexes 0 and 1 leave the list unmoved.
+        	activity.list.setSelection(activity.selectedIndex-2);
+        }
+        activity.setLoading(true);
+    }
+    final VaccinListActivity activity;
+}

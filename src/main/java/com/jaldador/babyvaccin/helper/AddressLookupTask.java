@@ -1,0 +1,66 @@
+package com.jaldador.babyvaccin.helper;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.jaldador.babyvaccin.update.HttpUtil;
+
+final class AddressLookupTask extends AsyncTask
+{
+	private final LocationListener listener;
+	final LocationHelper locationHelper;
+	
+	AddressLookupTask(LocationHelper locationHelper, LocationListener listener)
+	{
+		this.locationHelper = locationHelper;
+		this.listener = listener;
+	}
+	
+	private String lookupAddress(String... paras)
+	{
+		try
+		{
+			String json = HttpUtil.get(paras[0]);
+			Log.d("LocationHelper", json);
+			locationHelper.parseProvinces(json);
+			return "SUCCEED";
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+			
+			locationHelper.errorMessage = "网络繁忙，请稍候再试。";
+			return "FAILED";
+		}
+	}
+
+	@Override
+	protected final Object doInBackground(Object... arg0)
+	{
+		return lookupAddress((String[])arg0);
+	}
+
+	@Override
+	protected final void onPostExecute(Object result)
+	{
+		String r = (String)result;
+		
+		if(r.equals("SUCCEED"))
+		{
+			if(listener != null)
+			{
+				listener.onSuccess();
+			}
+		}
+
+		if(r.equals("FAILED"))
+		{
+			if(listener != null)
+			{
+				listener.onError(locationHelper.errorMessage);
+			}
+		}
+		
+		super.onPostExecute(result);
+	}
+}

@@ -1,0 +1,7 @@
+package com.jaldador.babyvaccin.helper;
+
+public interface BabyListener
+{
+	void onSuccess();
+	void onError(String error);
+}

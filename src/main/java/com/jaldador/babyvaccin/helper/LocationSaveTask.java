@@ -1,0 +1,64 @@
+package com.jaldador.babyvaccin.helper;
+
+import android.os.AsyncTask;
+
+import com.jaldador.babyvaccin.update.HttpUtil;
+
+final class LocationSaveTask extends AsyncTask
+{
+	private final LocationListener listener;
+	final LocationHelper locationHelper;
+	
+	LocationSaveTask(LocationHelper locationHelper, LocationListener listener)
+	{
+		this.locationHelper = locationHelper;
+		this.listener = listener;
+	}
+	
+	private String saveLocation(String... paras)
+	{
+		try
+		{
+			String json = HttpUtil.get(paras[0]);
+			locationHelper.parseInjectAddresses(json);
+			return "SUCCEED";
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+			
+			locationHelper.errorMessage = "网络繁忙，请稍候再试。";
+			return "FAILED";
+		}
+	}
+
+	@Override
+	protected final Object doInBackground(Object... arg0)
+	{
+		return saveLocation((String[])arg0);
+	}
+
+	@Override
+	protected final void onPostExecute(Object result)
+	{
+		String r = (String)result;
+		
+		if(r.equals("SUCCEED"))
+		{
+			if(listener != null)
+			{
+				listener.onSuccess();
+			}
+		}
+
+		if(r.equals("FAILED"))
+		{
+			if(listener != null)
+			{
+				listener.onError(locationHelper.errorMessage);
+			}
+		}
+		
+		super.onPostExecute(result);
+	}
+}

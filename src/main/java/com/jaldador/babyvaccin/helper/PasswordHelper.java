@@ -1,0 +1,31 @@
+package com.jaldador.babyvaccin.helper;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.util.Log;
+
+public final class PasswordHelper {
+
+	private Context context;
+	String errorMessage;
+	int returnCode;
+
+	public PasswordHelper(Context c) {
+		context = c;
+	}
+
+	public void requestPassword(String username, String password, String phone,
+			LocationListener callback) {
+		try {
+			ProgressDialog dialog = new ProgressDialog(this.context);
+			String url = String.format(
+					"http://service.example:8081/babyvaccin/getpwd.json?u=%s&p=%s&x=%s",
+					username, password, phone);
+
+			Log.i("GetPwdHelper", "http://service.example:8081/babyvaccin/getpwd.json");
+			new LoginTask(this, dialog, callback).execute(url);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package com.jaldador.babyvaccin.helper;
+
+public interface UserListener
+{
+	void onSuccess();
+	void onError(String error);
+}

@@ -1,0 +1,88 @@
+package com.jaldador.babyvaccin.helper;
+
+import android.os.AsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.jaldador.babyvaccin.model.VaccineItem;
+import com.jaldador.babyvaccin.update.HttpUtil;
+
+final class VaccinListTask extends AsyncTask<String, Void, String> {
+
+	final VaccinHelper helper;
+
+	VaccinListTask(VaccinHelper helper) {
+		this.helper = helper;
+	}
+
+	private String parseVaccins(String... url) {
+		String result = "FAILED";
+		try {
+			String response = HttpUtil.get(url[0]);
+			JSONObject root = new JSONObject(response);
+			JSONArray hList = root.getJSONArray("vaccin");
+			List list = new ArrayList(0);
+			for (int h = 0; h < hList.length(); h++) {
+				JSONObject vaccin = (JSONObject) hList.get(h);
+				String code = vaccin.getString("id");
+				String name = vaccin.getString("name");
+				int times = vaccin.getInt("times");
+				String site = vaccin.getString("desc");
+				String date = vaccin.getString("inject");
+				int maxAge = vaccin.getInt("type");
+				int minAge = vaccin.getInt("done");
+				String detail = vaccin.getString("body");
+				String remark = vaccin.getString("form");
+
+				VaccineItem item = new VaccineItem();
+				item.setShortName(code);
+				item.setVaccineName(name);
+				item.setDoseNumber(times);
+				item.setSite(site);
+				item.setMaxAge(maxAge);
+				item.setMinAge(minAge);
+				item.setDetail(detail);
+				item.setRemark(remark);
+				item.setDate(VaccineItem.parseDate(date));
+
+				list.add(item);
+			}
+			this.helper.vaccins = list;
+
+			result = "SUCCEED";
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			this.helper.errorMessage = "网络繁忙，请稍候再试。";
+		}
+		return result;
+	}
+
+	@Override
+	protected String doInBackground(String... url) {
+		return parseVaccins(url);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		if (this.helper.listener != null)
+			this.helper.listener.onCancel();
+
+		super.onPreExecute();
+	}
+
+	@Override
+	protected void onPostExecute(String result) {
+		if (result.equals("SUCCEED") && this.helper.listener != null) {
+			this.helper.listener.onSuccess();
+		}
+
+		if (result.equals("FAILED") && this.helper.listener != null)
+			this.helper.listener.onError(this.helper.errorMessage);
+
+		super.onPostExecute(result);
+	}
+}

@@ -64,7 +64,7 @@ public class BabyInfoActivity extends Activity {
 	 * text.
 	 */
 	static void submitBabyInfo(BabyInfoActivity activity) {
-		activity.childInfoService.saveBabyInfo(activity.getLoginName(),
+		activity.childInfoService.registerBaby(activity.getLoginName(),
 				activity.babyId, activity.babyName, activity.birthday);
 	}
 
@@ -120,8 +120,8 @@ public class BabyInfoActivity extends Activity {
 		childInfoService = new RegisterHelper(activity);
 		// Both listeners are set before fetchBabyInfo runs, so the fetch result has somewhere to
 		// go.
-		childInfoService.setBabyInfoListener(new BabyInfoSaveCallback(this));
-		childInfoService.setBabyListener(new BabyInfoLoadCallback(this));
+		childInfoService.setBabyInfoListener(new BabyInfoLoadCallback(this));
+		childInfoService.setBabyListener(new BabyInfoSaveCallback(this));
 
 		if (!loginProc)
 			childInfoService.fetchBabyInfo(getLoginName());

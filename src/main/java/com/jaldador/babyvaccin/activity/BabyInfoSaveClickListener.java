@@ -21,18 +21,18 @@ final class BabyInfoSaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
     	//获取宝宝昵称
-        if(activity.babyIdEdit.getText() != null) {
-            // Surrounding whitespace is trimmed here; the value read below is stored untrimmed.
-            activity.babyName = activity.babyIdEdit.getText().toString().trim();
+        if(activity.babyNameEdit.getText() != null) {
+            // Surrounding whitespace is trimmed here; the id read below is stored untrimmed.
+            activity.babyName = activity.babyNameEdit.getText().toString().trim();
         }
         //获取宝宝ID
-        if(activity.babyNameEdit.getText() != null) {
-            activity.babyId = activity.babyNameEdit.getText().toString();
+        if(activity.babyIdEdit.getText() != null) {
+            activity.babyId = activity.babyIdEdit.getText().toString();
         }
         //无需确认时直接保存
         if(activity.loginProc) {
         	//保存宝宝信息
-            activity.saveBabyInfo();
+            BabyInfoActivity.submitBabyInfo(activity);
         } else {
         	//修改宝宝资料的确认提示
             (new AlertDialog.Builder(activity.activity))

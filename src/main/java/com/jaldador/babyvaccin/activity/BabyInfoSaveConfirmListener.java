@@ -20,7 +20,7 @@ final class BabyInfoSaveConfirmListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
     	//保存宝宝信息
-        saveClickListener.activity.saveBabyInfo();
+        BabyInfoActivity.submitBabyInfo(saveClickListener.activity);
     }
     
     //当前BabyInfoSaveClickListener

@@ -19,7 +19,7 @@ final class BabyInfoSaveSuccessRunnable implements Runnable {
     @Override
     public final void run() {
     	// 宝宝信息画面结束
-        callback.activity.finishWithStatus("SUCCEED");
+        BabyInfoActivity.finishWithResult(callback.activity, "SUCCEED");
     }
     
     //当前BabyInfoSaveCallback

@@ -37,12 +37,12 @@ final class CityListAreaLoadCallback implements LocationListener {
     @Override
     public final void onSuccess() {
     	//保存接种地点信息
-    	activity.clinics = activity.clinicService.getClinics();
-        // Throws if getClinics returned null, before the list is shown or the loading text is
+    	activity.clinics = activity.clinicService.getInjectAddresses();
+        // Throws if getInjectAddresses returned null, before the list is shown or the loading text is
         // hidden.
         System.out.println("areas:" + activity.clinics.size());
         //显示接种地点信息
-        activity.showAreas();
+        CityListCityActivity.showClinics(activity);
         //隐藏"地址信息读取中"
         activity.loadingView.setVisibility(View.GONE);
         //显示接种地点列表

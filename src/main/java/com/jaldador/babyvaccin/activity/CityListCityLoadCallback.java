@@ -39,7 +39,7 @@ final class CityListCityLoadCallback implements LocationListener {
     	//保存城市信息
         activity.cities = activity.clinicService.getCities();
         //显示城市信息
-        activity.showCities();
+        CityListProvinceActivity.showCities(activity);
         // The list is made visible only after showCities; the log line below throws if getCities
         // returned null.
         activity.cityListView.setVisibility(View.VISIBLE);

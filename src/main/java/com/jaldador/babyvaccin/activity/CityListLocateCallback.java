@@ -44,9 +44,9 @@ final class CityListLocateCallback implements LocationListener {
         //隐藏"定位中..."
         locationCallback.activity.locateView.setVisibility(View.GONE);
         //保存定位点附近的医院
-        locationCallback.activity.nearbyClinics = locationCallback.activity.clinicService.getNearbyClinics();
+        locationCallback.activity.nearbyClinics = locationCallback.activity.clinicService.getNearby();
         //显示定位点附近的医院
-        locationCallback.activity.showNearbyClinics();
+        CityListActivity.showNearbyClinics(locationCallback.activity);
     }
     
     //当前CityListLocationCallback

@@ -18,7 +18,7 @@ final class CityListLocationCallback implements LocationCallback {
     @Override
     public final void onLocationResult(double d, double d1, String s) {
     	//读取定位点附近的医院
-        activity.clinicService.loadNearbyClinics(d, d1, s, new CityListLocateCallback(this));
+        activity.clinicService.reportLocation(d, d1, s, new CityListLocateCallback(this));
     }
     
     //当前CityListActivity

@@ -36,7 +36,7 @@ final class CityListProvinceLoadCallback implements LocationListener {
 		//保存省级地址
 		activity.provinceNames = activity.clinicService.getProvinces();
 		//显示省级地址
-		activity.showProvinces();
+		CityListActivity.showProvinces(activity);
         // Throws if getProvinces returned null.
         System.out.println("provinces:" + activity.provinceNames.size());
 	}

@@ -12,7 +12,7 @@ final class DelayedFinishRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		GetPwdActivity.finishAfterReset(callback.activity);
+		GetPwdActivity.finishWithSuccess(callback.activity);
 	}
 
 }

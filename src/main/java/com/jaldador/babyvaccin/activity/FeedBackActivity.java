@@ -31,13 +31,13 @@ public class FeedBackActivity extends Activity {
 	ProgressDialog progressDialog = null;
 
 	/**
-	 * The same endpoint is both logged and passed to FeedBackTask, so a change must be made in
+	 * The same endpoint is both logged and passed to FeedBackSubmitTask, so a change must be made in
 	 * both places. The task gets the advice, contact and login name.
 	 */
 	static void sendFeedback(FeedBackActivity activity, String loginName,
 			String advice, String contact) {
 		Log.i("FeedBackActivity", "http://app.vendor.example:8081/babyvaccin/feedback.json");
-		new FeedBackTask(activity, advice, contact, loginName)
+		new FeedBackSubmitTask(activity, advice, contact, loginName)
 				.execute(new String[] { "http://app.vendor.example:8081/babyvaccin/feedback.json" });
 	}
 

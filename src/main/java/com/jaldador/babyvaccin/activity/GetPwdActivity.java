@@ -66,14 +66,14 @@ public class GetPwdActivity extends Activity{
 		titleView.setText("忘记密码");
 		leftButton = (Button) findViewById(R.id.title_with_back_title_btn_left);
 		leftButton.setVisibility(View.VISIBLE);
-		leftButton.setOnClickListener(new GetPwdBackClickListener(this));
+		leftButton.setOnClickListener(new GetPwdBackListener(this));
 		rightButton = (Button) findViewById(R.id.title_with_back_title_btn_right);
 		rightButton.setVisibility(View.INVISIBLE);
 		
 		sendCodeButton = (Button) findViewById(R.id.bn_sendrandcode);
-		sendCodeButton.setOnClickListener(new GetPwdSendCodeClickListener(this));
+		sendCodeButton.setOnClickListener(new GetPwdSendCodeListener(this));
 		finishButton = (Button) findViewById(R.id.bn_finish);
-		finishButton.setOnClickListener(new GetPwdFinishClickListener(this));
+		finishButton.setOnClickListener(new GetPwdSubmitListener(this));
 		
 		hintView1 = (TextView)findViewById(R.id.default1);
 		hintView2 = (TextView)findViewById(R.id.default2);
@@ -81,13 +81,13 @@ public class GetPwdActivity extends Activity{
 		hintView4 = (TextView)findViewById(R.id.default4);
 		
 		loginNameInput = (EditText)findViewById(R.id.et_loginname);
-		loginNameInput.addTextChangedListener(new GetPwdLoginNameWatcher(this));
+		loginNameInput.addTextChangedListener(new GetPwdPhoneHintWatcher(this));
 		randCodeInput = (EditText)findViewById(R.id.et_loginrandcode);
-		randCodeInput.addTextChangedListener(new GetPwdRandCodeWatcher(this));
+		randCodeInput.addTextChangedListener(new GetPwdCodeHintWatcher(this));
 		passwordInput = (EditText)findViewById(R.id.et_loginpassword);
-		passwordInput.addTextChangedListener(new GetPwdPasswordWatcher(this));
+		passwordInput.addTextChangedListener(new GetPwdPasswordHintWatcher(this));
 		confirmPasswordInput = (EditText)findViewById(R.id.et_confirmpassword);
-		confirmPasswordInput.addTextChangedListener(new GetPwdConfirmPasswordWatcher(this));
+		confirmPasswordInput.addTextChangedListener(new GetPwdConfirmHintWatcher(this));
 		
 		passwordService = new com.jaldador.babyvaccin.helper.PasswordHelper(activity);
 		randCodeService = new com.jaldador.babyvaccin.helper.RandCodeHelper(activity);
@@ -121,15 +121,15 @@ public class GetPwdActivity extends Activity{
 			if (activity.loginName.length() != 11) {
 				Toast.makeText(activity.activity, "请输入手机号码.", Toast.LENGTH_SHORT).show();
 			} else {
-				activity.randCodeService.sendRandCode(activity.loginName);
+				activity.randCodeService.requestRandCode(activity.loginName);
 				Toast.makeText(activity.activity, "请留意手机收到的验证码.", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
 
 	static void resetPassword(GetPwdActivity activity) {
-		activity.passwordService.resetPassword(activity.loginName, activity.randCode, activity.newPassword,
-				new GetPwdResetListener(activity));
+		activity.passwordService.requestPassword(activity.loginName, activity.randCode, activity.newPassword,
+				new GetPwdCallback(activity));
 	}
 
 	/**

@@ -63,7 +63,7 @@ final class GetPwdSubmitListener implements View.OnClickListener {
 			return;
 		}
 
-		GetPwdActivity.submitNewPassword(activity);
+		GetPwdActivity.resetPassword(activity);
 	}
 
 }

@@ -18,10 +18,10 @@ import android.widget.TextView;
 import com.jaldador.babyvaccin.R;
 import com.jaldador.babyvaccin.db.InjectAddressDao;
 import com.jaldador.babyvaccin.model.ClinicInfo;
-import com.jaldador.babyvaccin.model.KnowledgeInfo;
-import com.jaldador.babyvaccin.model.VaccinInfo;
+import com.jaldador.babyvaccin.model.StringPair;
+import com.jaldador.babyvaccin.model.VaccineDose;
+import com.jaldador.babyvaccin.model.VaccineItem;
 import com.jaldador.babyvaccin.helper.HomeHelper;
-import com.jaldador.babyvaccin.util.DateUtil;
 import com.jaldador.babyvaccin.widget.AdGallery;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public class HomeActivity extends Activity {
 	HomeHelper vaccinService;
 	
 	/////////////广播
-	private BroadcastReceiver updateReceiver = new HomeUpdateReceiver(this);
+	private BroadcastReceiver updateReceiver = new HomeReceiver(this);
 	private IntentFilter updateFilter;
 
 	Handler handler = new HomeHandler(this);
@@ -132,7 +132,7 @@ public class HomeActivity extends Activity {
 	protected final void loadVaccinList() {	
 		SharedPreferences prefs = getSharedPreferences("data", MODE_PRIVATE);
 		String userName = prefs.getString("PREFS_LOGINNAME", "");	
-		vaccinService.loadHome(userName, new HomeLoadListener(this));	
+		vaccinService.loadHome(userName, new HomeCallback(this));	
 	}
 
 	/**
@@ -147,10 +147,10 @@ public class HomeActivity extends Activity {
 			activity.phoneView.setText("电话: " + activity.injectAddress.getPhone());
 		}
 		if (activity.infoList != null && activity.infoList.size() == 2) {
-			activity.kb1TitleView.setText(((KnowledgeInfo) activity.infoList.get(0)).getTitle());
-			activity.kb1ContentView.setText(((KnowledgeInfo) activity.infoList.get(0)).getContent());
-			activity.kb2TitleView.setText(((KnowledgeInfo) activity.infoList.get(1)).getTitle());
-			activity.kb2ContentView.setText(((KnowledgeInfo) activity.infoList.get(1)).getContent());
+			activity.kb1TitleView.setText(((StringPair) activity.infoList.get(0)).getFirst());
+			activity.kb1ContentView.setText(((StringPair) activity.infoList.get(0)).getSecond());
+			activity.kb2TitleView.setText(((StringPair) activity.infoList.get(1)).getFirst());
+			activity.kb2ContentView.setText(((StringPair) activity.infoList.get(1)).getSecond());
 		}
 	}
 
@@ -173,7 +173,7 @@ public class HomeActivity extends Activity {
 	static void fillVaccinList(HomeActivity activity) {
 		activity.vaccinListLayout.removeAllViews();
 		for (int i = 0; i < activity.vaccinList.size(); i++) {
-			VaccinInfo vaccin = (VaccinInfo) activity.vaccinList.get(i);
+			VaccineDose vaccin = (VaccineDose) activity.vaccinList.get(i);
 			View itemView = LayoutInflater.from(activity.activity).inflate(R.layout.list_item_curvaccin, null);
 			itemView.setId(i);
 			itemView.setTag(vaccin);
@@ -183,17 +183,17 @@ public class HomeActivity extends Activity {
 			TextView availDaysView = (TextView) itemView.findViewById(R.id.tv_availdays);
 			TextView nameView = (TextView) itemView.findViewById(R.id.tv_name);
 			((TextView) itemView.findViewById(R.id.tv_injectdate))
-					.setText("时间: " + DateUtil.format(vaccin.getInjectDate()));
-			nameView.setText(vaccin.getName());
-			if (vaccin.getNumber() == 1) {
+					.setText("时间: " + VaccineItem.formatDate(vaccin.getDate()));
+			nameView.setText(vaccin.describe());
+			if (vaccin.getMaxAge() == 1) {
 				typeImage.setImageResource(R.drawable.ic_num_1);
-			} else if (vaccin.getNumber() == 2) {
+			} else if (vaccin.getMaxAge() == 2) {
 				typeImage.setImageResource(R.drawable.ic_num_2);
 			}
-			if (vaccin.getAvailDays() > 0) {
-				availDaysView.setText(String.valueOf(vaccin.getAvailDays()));
-				availTypeView.setText(vaccin.getAvailType());
-			} else if (vaccin.getAvailDays() == 0) {
+			if (vaccin.getDoseIndex() > 0) {
+				availDaysView.setText(String.valueOf(vaccin.getDoseIndex()));
+				availTypeView.setText(vaccin.getLotNumber());
+			} else if (vaccin.getDoseIndex() == 0) {
 				availTextView.setVisibility(View.GONE);
 				availTypeView.setVisibility(View.GONE);
 				availDaysView.setText("今天接种");
@@ -209,7 +209,7 @@ public class HomeActivity extends Activity {
 				divider.setBackgroundResource(R.drawable.dotted_line);
 				activity.vaccinListLayout.addView(divider, new ViewGroup.LayoutParams(-1, 1));
 			}
-			itemView.setOnClickListener(new HomeVaccinClickListener(activity, vaccin));
+			itemView.setOnClickListener(new VaccinItemClickListener(activity, vaccin));
 		}
 	}
 

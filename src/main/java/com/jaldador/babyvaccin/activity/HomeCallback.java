@@ -20,13 +20,13 @@ final class HomeCallback
     public final void onCancel()
     {
         // Hides the list on cancel as on error.
-        activity.uiHandler.sendEmptyMessage(2);
+        activity.handler.sendEmptyMessage(2);
     }
 
     @Override
     public final void onError(String s)
     {
-        activity.uiHandler.sendEmptyMessage(2);
+        activity.handler.sendEmptyMessage(2);
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(activity.activity, s, 0).show();
     }
@@ -34,14 +34,14 @@ final class HomeCallback
     @Override
     public final void onSuccess()
     {
-        // The data is copied before selecting and posting, so updateViews sees the new lists.
+        // The data is copied before selecting and posting, so showInfo sees the new lists.
         activity.vaccinList = activity.vaccinService.getVaccins();
-        activity.infoList = activity.vaccinService.getInfoList();
+        activity.infoList = activity.vaccinService.getNotices();
         activity.injectAddress = activity.vaccinService.getInjectAddress();
-        HomeActivity.selectFirstVaccin(activity);
+        HomeActivity.fillVaccinList(activity);
         // Sent before 1, so views are refreshed before the list becomes visible.
-        activity.uiHandler.sendEmptyMessage(0);
-        activity.uiHandler.sendEmptyMessage(1);
+        activity.handler.sendEmptyMessage(0);
+        activity.handler.sendEmptyMessage(1);
     }
 
     final HomeActivity activity;

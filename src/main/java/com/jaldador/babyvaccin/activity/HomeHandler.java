@@ -23,13 +23,13 @@ final class HomeHandler
         switch (message.what)
         {
         case 0:
-            HomeActivity.updateViews(activity);
+            HomeActivity.showInfo(activity);
             break;
         case 1:
-            HomeActivity.setVaccinListVisible(activity, true);
+            HomeActivity.showContent(activity, true);
             break;
         case 2:
-            HomeActivity.setVaccinListVisible(activity, false);
+            HomeActivity.showContent(activity, false);
             break;
         // Any other code is ignored.
         default:

@@ -60,28 +60,28 @@ public class LoginActivity extends Activity {
 		titleView.setText(getString(R.string.app_name));
 		
 		registerButton = (Button) findViewById(R.id.btn_register);
-		registerButton.setOnClickListener(new LoginRegisterClickListener(this));
+		registerButton.setOnClickListener(new LoginRegisterListener(this));
 		
 		loginButton = (Button) findViewById(R.id.btn_login);
-		loginButton.setOnClickListener(new LoginClickListener(this));
+		loginButton.setOnClickListener(new LoginSubmitListener(this));
 
 		loginNameHint = (TextView)findViewById(R.id.tv_loginnamehint);
 		loginPasswordHint = (TextView)findViewById(R.id.tv_loginpasswordhint);	
 		loginNameInput = (EditText) findViewById(R.id.et_loginname);
-		loginNameInput.addTextChangedListener(new LoginNameWatcher(this));
+		loginNameInput.addTextChangedListener(new LoginPhoneWatcher(this));
 		loginPasswordInput = (EditText) findViewById(R.id.et_loginpassword);
 		loginPasswordInput.addTextChangedListener(new LoginPasswordWatcher(this));
 		
 		rememberPwdCheckBox = (CheckBox) findViewById(R.id.cb_rememberpwd);
-		rememberPwdCheckBox.setOnCheckedChangeListener(new LoginRememberPwdCheckedListener(this));
+		rememberPwdCheckBox.setOnCheckedChangeListener(new LoginAutoLoginCheckListener(this));
 		autoLoginCheckBox = (CheckBox) findViewById(R.id.cb_autologin);
-		autoLoginCheckBox.setOnCheckedChangeListener(new LoginAutoLoginCheckedListener(this));
+		autoLoginCheckBox.setOnCheckedChangeListener(new LoginRememberCheckListener(this));
 		
 		getPwdLink = (TextView)findViewById(R.id.txt_getpwd);
-		getPwdLink.setOnClickListener(new LoginGetPwdClickListener(this));
+		getPwdLink.setOnClickListener(new LoginForgotPwdClickListener(this));
 		
 		loginService = new com.jaldador.babyvaccin.helper.LoginHelper(activity);
-		loginService.setListener(new LoginResultListener(this));
+		loginService.setListener(new LoginResultHandler(this));
 		
 		// 从以前Preference取出以前的登录信息
 		SharedPreferences prefs = this.getSharedPreferences("data",MODE_PRIVATE);
@@ -108,7 +108,7 @@ public class LoginActivity extends Activity {
 		}		
 		if (autoLoginCheckBox.isChecked()) {
 			Handler handler = new Handler();
-			handler.postDelayed(new LoginAutoLoginRunnable(this), 1000);
+			handler.postDelayed(new LoginDelayedRunnable(this), 1000);
 		}
 		else
 		{

@@ -15,8 +15,8 @@ final class LoginForgotPwdClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
     	Intent intent = new Intent(activity.activity, GetPwdActivity.class);
-    	// Request code 3 marks this result when it returns to LoginActivity.
-    	activity.startActivityForResult(intent, 3);
+    	// Request code 1: LoginActivity puts the returned phone back into the form.
+    	activity.startActivityForResult(intent, 1);
 	}
 	
 	private final LoginActivity activity;

@@ -2,12 +2,12 @@ package com.jaldador.babyvaccin.activity;
 
 import android.content.Intent;
 import android.widget.Toast;
-import com.jaldador.babyvaccin.net.LoginCallback;
+import com.jaldador.babyvaccin.helper.LoginListener;
 
 /**
  * Handles the outcome of a login attempt.
  */
-final class LoginResultHandler implements LoginCallback {
+final class LoginResultHandler implements LoginListener {
 	
 	LoginResultHandler(LoginActivity activity) {
 		this.activity = activity;
@@ -15,8 +15,8 @@ final class LoginResultHandler implements LoginCallback {
 	
 	@Override
 	public void onResult(int update) {
-		// Dismissed before branching so neither success path leaves the progress dialog up.
-		LoginActivity.dismissProgress(activity);
+		// Saved before branching, so the baby info screen and every later one find the login name.
+		LoginActivity.saveLoginPrefs(activity);
 		// 1: the baby info has to be filled in before going on
     	if (update == 1) {
     		Intent intent = new Intent(activity.activity, BabyInfoActivity.class);

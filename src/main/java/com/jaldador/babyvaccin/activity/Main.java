@@ -20,7 +20,7 @@ public class Main extends Activity {
 		
 		//显示启动页1秒后再继续
 		Handler handler = new Handler();
-		handler.postDelayed(new MainSplashRunnable(this), 1000);					
+		handler.postDelayed(new MainRedirectRunnable(this), 1000);					
 	}
 
 

@@ -89,7 +89,7 @@ public class MainFrameActivity extends TabActivity {
 	static void uploadLocation(MainFrameActivity activity, double latitude, double longitude, String address) {
 		SharedPreferences prefs = activity.getSharedPreferences("data", MODE_PRIVATE);
 		activity.locationService.uploadLocation(prefs.getString("PREFS_LOGINNAME", ""), latitude, longitude, address,
-				new MainFrameUploadLocationListener(activity));
+				new MainFrameEventHandler(activity));
 	}
 	
 	/**
@@ -123,7 +123,7 @@ public class MainFrameActivity extends TabActivity {
        .setIcon(android.R.drawable.ic_dialog_alert)
        .setTitle("提示")
        .setMessage("确定退出"+getString(R.string.app_name)+"吗？")
-       .setPositiveButton(android.R.string.yes, new MainFrameExitClickListener(this))
+       .setPositiveButton(android.R.string.yes, new MainFrameLogoutListener(this))
        .setNegativeButton(android.R.string.cancel, null)
        .show();
 	  } else {

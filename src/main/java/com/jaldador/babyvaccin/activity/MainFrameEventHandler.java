@@ -1,11 +1,11 @@
 package com.jaldador.babyvaccin.activity;
 
-import com.jaldador.babyvaccin.net.TaskCallback;
+import com.jaldador.babyvaccin.helper.LocationListener;
 
 /**
  * Success, error and cancel are all ignored, so the task outcome has no effect here.
  */
-final class MainFrameEventHandler implements TaskCallback {
+final class MainFrameEventHandler implements LocationListener {
 	
 	MainFrameEventHandler(MainFrameActivity activity) {
 		this.activity = activity;

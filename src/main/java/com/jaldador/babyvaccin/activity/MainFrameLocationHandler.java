@@ -3,8 +3,7 @@ package com.jaldador.babyvaccin.activity;
 import com.jaldador.babyvaccin.LocationCallback;
 
 /**
- * Forwards a location fix to MainFrameActivity. Longitude comes before latitude in both
- * signatures.
+ * Forwards a location fix to MainFrameActivity, latitude first, as LocationReceiver sends it.
  */
 final class MainFrameLocationHandler implements LocationCallback {
 	
@@ -13,8 +12,8 @@ final class MainFrameLocationHandler implements LocationCallback {
 	}
 	
 	@Override
-	public void onLocationResult(double longitude, double latitude, String cityName) {
-		MainFrameActivity.handleLocation(activity, longitude, latitude, cityName);
+	public void onLocationResult(double latitude, double longitude, String address) {
+		MainFrameActivity.uploadLocation(activity, latitude, longitude, address);
 	}
 	
 	private final MainFrameActivity activity;

@@ -10,7 +10,7 @@ final class MainFrameRefreshRunnable implements Runnable {
 	public void run() {
 		// On each run the push alarm is rescheduled before the data refresh.
 		activity.schedulePushAlarm();
-		MainFrameActivity.refreshData(activity);
+		MainFrameActivity.checkUpdate(activity);
 	}
 	
 	private final MainFrameActivity activity;

@@ -58,16 +58,16 @@ public class MoreActivity extends Activity {
 		
 		//开启短信预约
 		sendSmsCheckBox = (CheckBox) findViewById(R.id.cb_sendsms);
-		sendSmsCheckBox.setOnCheckedChangeListener(new MoreSendSmsCheckedListener(this));
+		sendSmsCheckBox.setOnCheckedChangeListener(new MoreToggleListener(this));
 		sendSmsButton = (Button) findViewById(R.id.bn_sendsms);
-		sendSmsButton.setOnClickListener(new MoreSendSmsClickListener(this));
+		sendSmsButton.setOnClickListener(new MoreFreeSmsClickListener(this));
 		sendSmsButton.setClickable(false);
 							
 		updateButton = (Button) findViewById(R.id.bn_update);
-		updateButton.setOnClickListener(new MoreUpdateClickListener(this));
+		updateButton.setOnClickListener(new MoreCheckUpdateClickListener(this));
 		
 		areaButton = (Button) findViewById(R.id.bn_area);
-		areaButton.setOnClickListener(new MoreAreaClickListener(this));
+		areaButton.setOnClickListener(new MoreCityClickListener(this));
 		
 		feedbackButton = (Button) findViewById(R.id.bn_feedback);
 		feedbackButton.setOnClickListener(new MoreFeedbackClickListener(this));
@@ -76,7 +76,7 @@ public class MoreActivity extends Activity {
 		aboutButton.setOnClickListener(new MoreAboutClickListener(this));
 		
 		changeLoginButton = (Button) findViewById(R.id.bn_changelogin);
-		changeLoginButton.setOnClickListener(new MoreChangeLoginClickListener(this));
+		changeLoginButton.setOnClickListener(new MoreLogoutClickListener(this));
 		
 		babyInfoButton = (Button) findViewById(R.id.bn_babyinfo);
 		babyInfoButton.setOnClickListener(new MoreBabyInfoClickListener(this));

@@ -73,7 +73,7 @@ public class RegisterActivity extends Activity {
 		}
 
 		// phone is stored before the request, so it holds the number the code was sent to.
-		activity.smsSender.sendRandCode(activity.phone);
+		activity.smsSender.requestRandCode(activity.phone);
 		Toast.makeText(activity.activity, "请留意手机收到的验证码.", Toast.LENGTH_LONG).show();
 	}
 
@@ -139,7 +139,7 @@ public class RegisterActivity extends Activity {
 		smsSender = new RandCodeHelper(activity);
 		
 		registerNetwork = new RegisterHelper(activity);
-		registerNetwork.setBabyListener(new RegisterResultHandler(this));
+		registerNetwork.setUserListener(new RegisterResultHandler(this));
 	}
 
 

@@ -9,7 +9,7 @@ final class RegisterFinishRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Reaches the activity through the result handler's field.
-		RegisterActivity.finishRegister(owner.activity);
+		RegisterActivity.finishWithResult(owner.activity);
 	}
 	
 	private final RegisterResultHandler owner;

@@ -2,9 +2,9 @@ package com.jaldador.babyvaccin.activity;
 
 import android.os.Handler;
 import android.widget.Toast;
-import com.jaldador.babyvaccin.net.RegisterCallback;
+import com.jaldador.babyvaccin.helper.UserListener;
 
-final class RegisterResultHandler implements RegisterCallback {
+final class RegisterResultHandler implements UserListener {
 	
 	RegisterResultHandler(RegisterActivity activity) {
 		this.activity = activity;

@@ -10,8 +10,8 @@ final class RegisterRetryListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// The retry logic is in the static RegisterActivity.retry, which receives this activity.
-		RegisterActivity.retry(activity);
+		// The logic is in the static RegisterActivity.sendRandCode, which receives this activity.
+		RegisterActivity.sendRandCode(activity);
 	}
 	
 	private final RegisterActivity activity;

@@ -58,7 +58,7 @@ final class RegisterSubmitClickListener implements View.OnClickListener {
 			Toast.makeText(activity.activity, "密码不一致.", Toast.LENGTH_SHORT).show();
 			return;
 		}		
-		activity.registerNetwork.register(activity.phone, 
+		activity.registerNetwork.registerUser(activity.phone, 
 				activity.password, activity.randCode);
 	}
 

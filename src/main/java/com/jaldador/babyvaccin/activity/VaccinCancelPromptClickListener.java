@@ -17,7 +17,7 @@ final class VaccinCancelPromptClickListener implements View.OnClickListener {
 		new AlertDialog.Builder(owner.activity)
 		.setIcon(android.R.drawable.ic_dialog_alert)
 		.setTitle("提示")
-		.setMessage("确认按时接种" + owner.vaccinInfo.getName() + "？")
+		.setMessage("确认按时接种" + owner.vaccinInfo.getVaccineName() + "？")
 		.setPositiveButton(android.R.string.yes, new VaccinConfirmOkListener(this))
 		.setNegativeButton(android.R.string.cancel, null)
 		.show();		

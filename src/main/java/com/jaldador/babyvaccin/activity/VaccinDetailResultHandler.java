@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 import com.jaldador.babyvaccin.helper.HomeHelper;
-import com.jaldador.babyvaccin.net.VaccinUpdateCallback;
+import com.jaldador.babyvaccin.helper.ResultCallback;
 
-final class VaccinDetailResultHandler implements VaccinUpdateCallback {
+final class VaccinDetailResultHandler implements ResultCallback {
 	
 	VaccinDetailResultHandler(VaccinDetailActivity activity) {
 		this.activity = activity;
@@ -17,7 +17,7 @@ final class VaccinDetailResultHandler implements VaccinUpdateCallback {
 	public void onSuccess() {
 		// When logged in, a broadcast tells other screens to reload. Otherwise home data is loaded
 		// directly for this login name.
-		if (activity.app.isLoggedIn()) {
+		if (activity.app.isLocating()) {
 			Log.d("VaccinDetailActivity", "login ok.");
     		Intent intent = new Intent("com.jaldador.babyvaccin.UPDATE_VACCIN_ACTION");
     		activity.sendBroadcast(intent);

@@ -30,7 +30,7 @@ public class VaccinKBActivity extends Activity {
 	private VaccineItem vaccinInfo;
 
 	/**
-	 * Called from outside the activity once the page has finished loading.
+	 * Called by the web client when loading fails, so the finished page shows as offline.
 	 */
 	static void setLoaded(VaccinKBActivity activity) {
 		activity.loaded = true;

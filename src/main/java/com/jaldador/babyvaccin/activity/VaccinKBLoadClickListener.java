@@ -12,7 +12,7 @@ final class VaccinKBLoadClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Each click reloads the page and also restarts the web loader with 0.
 		activity.webView.loadUrl(activity.url);
-		activity.webLoader.load(0);
+		activity.webLoader.showTab(0);
 	}
 	
 	private final VaccinKBActivity activity;

@@ -9,26 +9,26 @@ import android.webkit.WebViewClient;
 // 加载错误处理
 final class VaccinKBWebViewClient extends WebViewClient {
 	
-	private VaccinKBWebViewClient(VaccinKBActivity paramVaccinKBActivity) {
+	VaccinKBWebViewClient(VaccinKBActivity paramVaccinKBActivity) {
 		this.activity = paramVaccinKBActivity;
 	}
 
     @Override
     public final void onPageFinished(WebView webView, String url) {
     	Log.d("VaccinKBActivity", "onPageFinished");
-        // Status 1 while activity.loaded is false, 2 once it is true; this runs for every finished
-        // page, including links opened through shouldOverrideUrlLoading.
+        // Tab 1 (the page) while activity.loaded is false, 2 (offline) once it is true; this runs
+        // for every finished page, including links opened through shouldOverrideUrlLoading.
         if(!activity.loaded) {
-        	activity.webLoader.setStatus(1);
+        	activity.webLoader.showTab(1);
         }else {
-        	activity.webLoader.setStatus(2);
+        	activity.webLoader.showTab(2);
         }
     }
 
     @Override
     public final void onReceivedError(WebView webView, int i, String s, String s1) {
     	Log.d("VaccinKBActivity", "onReceivedError");
-    	VaccinKBActivity.onLoadError(activity);
+    	VaccinKBActivity.setLoaded(activity);
     }
     
     @Override

@@ -14,12 +14,12 @@ final class VaccinListLoadCallback implements LocationListener {
     }
     @Override
     public final void onCancel() {
-        activity.setLoading(false);
+        VaccinListActivity.setListVisible(activity, false);
     }
     //任务异常
     @Override
     public final void onError(String s) {
-        activity.setLoading(true);
+        VaccinListActivity.setListVisible(activity, true);
         //显示异常信息
         Toast.makeText(activity.activity, s, 0).show();
     }
@@ -33,15 +33,15 @@ final class VaccinListLoadCallback implements LocationListener {
         //刷新列表
         activity.adapter.notifyDataSetChanged();
         //找到选中疫苗的索引
-        activity.selectedIndex = activity.findSelectedIndex();
+        activity.selectedIndex = VaccinListActivity.findFirstPendingIndex(activity);
         //更新列表位置
         if(activity.selectedIndex >= 2) {
-        	// findSelectedIndex runs after vaccins is replaced, so the index refers to the new
+        	// findFirstPendingIndex runs after vaccins is replaced, so the index refers to the new
         	// list. The selected row lands two rows below the top: index 5 puts row 3 first, and
         	// indexes 0 and 1 leave the list unmoved.
         	activity.list.setSelection(activity.selectedIndex-2);
         }
-        activity.setLoading(true);
+        VaccinListActivity.setListVisible(activity, true);
     }
     final VaccinListActivity activity;
 }

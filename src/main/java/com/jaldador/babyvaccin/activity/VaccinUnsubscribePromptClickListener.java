@@ -18,7 +18,7 @@ final class VaccinUnsubscribePromptClickListener implements View.OnClickListener
 		new AlertDialog.Builder(owner.activity)
 		.setIcon(android.R.drawable.ic_dialog_alert)
 		.setTitle("提示")
-		.setMessage("确认不接种" + owner.vaccinInfo.getName() + "？")		
+		.setMessage("确认不接种" + owner.vaccinInfo.getVaccineName() + "？")		
 		.setPositiveButton(android.R.string.yes, new VaccinUnsubscribeOkListener(this))
 		.setNegativeButton(android.R.string.cancel, null)
 		.show();		

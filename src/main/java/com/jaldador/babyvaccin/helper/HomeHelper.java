@@ -52,14 +52,14 @@ public final class HomeHelper {
 				int daysLeft = vaccin.getInt("availDays");
 
 				VaccineDose vc = new VaccineDose();
-				vc.setVaccineId(id);
+				vc.setShortName(id);
 				vc.setVaccineName(name);
-				vc.setTimes(times);
-				vc.setType(type);
-				vc.setDescription(desc);
-				vc.setBody(body);
-				vc.setForm(form);
-				vc.setInjectDate(VaccineItem.parseDate(injectDate));
+				vc.setDoseNumber(times);
+				vc.setMaxAge(type);
+				vc.setSite(desc);
+				vc.setDetail(body);
+				vc.setRemark(form);
+				vc.setDate(VaccineItem.parseDate(injectDate));
 				vc.setLotNumber(availType);
 				vc.setDoseIndex(daysLeft);
 

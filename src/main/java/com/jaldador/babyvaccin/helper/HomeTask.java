@@ -83,12 +83,12 @@ final class HomeTask extends AsyncTask<String, Void, String> {
 								views.setTextViewText(R.id.tv_injectdate, "今天接种");
 							} else {
 								injectDate = "接种时间："
-										+ VaccineItem.formatDate(vc.getInjectDate()) + "，已过期";
+										+ VaccineItem.formatDate(vc.getDate()) + "，已过期";
 								views.setTextViewText(R.id.tv_injectdate, injectDate);
 							}
-							if (vc.getType() == 1) {
+							if (vc.getMaxAge() == 1) {
 								views.setImageViewResource(R.id.image_type, R.drawable.ic_num_1);
-							} else if (vc.getType() == 2) {
+							} else if (vc.getMaxAge() == 2) {
 								views.setImageViewResource(R.id.image_type, R.drawable.ic_num_2);
 							}
 

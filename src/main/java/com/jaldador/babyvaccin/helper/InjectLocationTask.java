@@ -39,7 +39,7 @@ final class InjectLocationTask extends AsyncTask
 					HttpUtil.post(
 						"http://app.example:8081/babyvaccin/injectlocation.json", params);
 			
-			LocationHelper.parseInject(locationHelper, json);
+			locationHelper.parseNearby(json);
 			
 			return "SUCCEED";
 		}

@@ -20,7 +20,7 @@ final class VersionCheckTask extends AsyncTask<String, Integer, String> {
 	protected String doInBackground(String... params) {
 		try {
 			// result is used in onPostExecute only when "0" is returned.
-			result = HttpUtil.fetch(params[0]);
+			result = HttpUtil.get(params[0]);
 			Log.d("AutoUpdater", result);
 			return "0";
 		} catch (Exception e) {

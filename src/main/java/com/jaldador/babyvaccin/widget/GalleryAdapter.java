@@ -51,7 +51,7 @@ final class GalleryAdapter extends BaseAdapter {
 		ImageView imageView = new ImageView(context);
 		try {
 			// built-in default ads carry the id "0" and a drawable resource
-			if (ad.getId().endsWith("0")) {
+			if (ad.getId().equals("0")) {
 				imageView.setImageResource(ad.getResId());
 			} else {
 				String pfile = gallery.posterFilePath(ad.getImageUrl());

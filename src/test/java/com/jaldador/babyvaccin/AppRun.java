@@ -1,0 +1,130 @@
+package com.jaldador.babyvaccin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.jaldador.babyvaccin.update.HttpUtil;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.robolectric.Robolectric;
+
+import stubserver.VaccinServer;
+
+/**
+ * Runs the app's screens as a person would, against the stand-in server that it starts once on
+ * the port that the build gives the JVM's proxy setting.
+ */
+public final class AppRun {
+	private static VaccinServer server;
+	private static final ByteArrayOutputStream serverOutput = new ByteArrayOutputStream();
+	private static int phones;
+
+	public static synchronized VaccinServer server() {
+		if (server == null) {
+			try {
+				server = new VaccinServer(Integer.getInteger("http.proxyPort"), new PrintStream(serverOutput, true, "UTF-8"));
+			} catch (IOException e) {
+				throw new IllegalStateException(e);
+			}
+			server.start();
+		}
+		return server;
+	}
+
+	/** What the server has printed so far. */
+	public static String serverOutput() {
+		try {
+			return serverOutput.toString("UTF-8");
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** A phone number no other test has used. */
+	public static synchronized String newPhone() {
+		server();
+		return String.format("139%04d%04d", System.nanoTime() % 10000, ++phones);
+	}
+
+	/** The latest code the server printed for that phone. */
+	public static String codeFor(String phone) {
+		Matcher m = Pattern.compile("code for " + phone + ": (\\d{6})").matcher(serverOutput());
+		String code = null;
+		while (m.find())
+			code = m.group(1);
+		assertNotNull("no code sent to " + phone, code);
+		return code;
+	}
+
+	/** Calls the server as the app does, for a test's own setup. */
+	public static String call(String pathAndQuery) throws IOException {
+		server();
+		return HttpUtil.get("http://app.example:8081/babyvaccin/" + pathAndQuery);
+	}
+
+	/** A registered phone with password "secret1" and, if birthday is given, a baby born then. */
+	public static String account(String birthday) throws IOException {
+		String phone = newPhone();
+		call("getrandcode.json?u=" + phone);
+		call("register.json?u=" + phone + "&p=secret1&x=" + codeFor(phone));
+		if (birthday != null) {
+			java.util.List<org.apache.http.NameValuePair> form = new java.util.ArrayList<>();
+			form.add(new org.apache.http.message.BasicNameValuePair("u", phone));
+			form.add(new org.apache.http.message.BasicNameValuePair("b", "B" + phone));
+			form.add(new org.apache.http.message.BasicNameValuePair("n", "宝宝"));
+			form.add(new org.apache.http.message.BasicNameValuePair("d", birthday));
+			HttpUtil.post("http://app.example:8081/babyvaccin/registerbaby.json", form);
+		}
+		return phone;
+	}
+
+	public static <T extends Activity> T start(Class<T> type, Intent intent) {
+		server();
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** The screen that from has just started, built from its intent. */
+	public static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return start(type, intent);
+	}
+
+	/** Lets the main looper run, and the clock pass, until the condition holds. */
+	public static void waitUntil(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out waiting: " + what, System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+
+	public static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	public static void click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}

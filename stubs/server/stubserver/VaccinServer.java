@@ -122,6 +122,12 @@ public final class VaccinServer {
 		System.out.println("listening on 127.0.0.1:" + args[0]);
 	}
 
+	/** The last position uploaded for that phone, as "lat,lng address"; null if none. */
+	public synchronized String positionOf(String phone) {
+		User user = users.get(phone);
+		return user == null ? null : user.position;
+	}
+
 	public void start() {
 		http.start();
 	}

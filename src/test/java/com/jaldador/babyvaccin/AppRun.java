@@ -6,21 +6,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TabHost;
 
 import com.jaldador.babyvaccin.update.HttpUtil;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.VaccinServer;
 
@@ -82,14 +93,25 @@ public final class AppRun {
 		call("getrandcode.json?u=" + phone);
 		call("register.json?u=" + phone + "&p=secret1&x=" + codeFor(phone));
 		if (birthday != null) {
-			java.util.List<org.apache.http.NameValuePair> form = new java.util.ArrayList<>();
-			form.add(new org.apache.http.message.BasicNameValuePair("u", phone));
-			form.add(new org.apache.http.message.BasicNameValuePair("b", "B" + phone));
-			form.add(new org.apache.http.message.BasicNameValuePair("n", "宝宝"));
-			form.add(new org.apache.http.message.BasicNameValuePair("d", birthday));
+			List<NameValuePair> form = new ArrayList<>();
+			form.add(new BasicNameValuePair("u", phone));
+			form.add(new BasicNameValuePair("b", "B" + phone));
+			form.add(new BasicNameValuePair("n", "宝宝"));
+			form.add(new BasicNameValuePair("d", birthday));
 			HttpUtil.post("http://app.example:8081/babyvaccin/registerbaby.json", form);
 		}
 		return phone;
+	}
+
+	/** Stores the login name as a finished login does. */
+	public static void loggedIn(String phone) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit()
+				.putString("PREFS_LOGINNAME", phone).commit();
+	}
+
+	/** The text of the latest toast. */
+	public static String toast() {
+		return ShadowToast.getTextOfLatestToast();
 	}
 
 	public static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -103,6 +125,19 @@ public final class AppRun {
 		assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
 		assertEquals(type.getName(), intent.getComponent().getClassName());
 		return start(type, intent);
+	}
+
+	/** Hands callee's result back to caller, as Android does when callee finishes. */
+	public static void returnResult(Activity caller, Activity callee) {
+		shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(),
+				shadowOf(callee).getResultIntent());
+	}
+
+	/** The intent of one of the main frame's tabs. */
+	public static Intent tab(TabActivity frame, int index) {
+		TabHost host = frame.getTabHost();
+		host.setCurrentTab(index);
+		return shadowOf(shadowOf(host).getCurrentTabSpec()).getContentAsIntent();
 	}
 
 	/** Lets the main looper run, and the clock pass, until the condition holds. */
@@ -125,6 +160,16 @@ public final class AppRun {
 
 	public static void click(Activity activity, int id) {
 		activity.findViewById(id).performClick();
+		idle();
+	}
+
+	/** Presses a button of the dialog shown last. */
+	public static void press(int which) {
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+		idle();
+	}
+
+	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.TabActivity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TabHost;
@@ -92,15 +95,38 @@ public final class AppRun {
 		String phone = newPhone();
 		call("getrandcode.json?u=" + phone);
 		call("register.json?u=" + phone + "&p=secret1&x=" + codeFor(phone));
-		if (birthday != null) {
-			List<NameValuePair> form = new ArrayList<>();
-			form.add(new BasicNameValuePair("u", phone));
-			form.add(new BasicNameValuePair("b", "B" + phone));
-			form.add(new BasicNameValuePair("n", "宝宝"));
-			form.add(new BasicNameValuePair("d", birthday));
-			HttpUtil.post("http://app.example:8081/babyvaccin/registerbaby.json", form);
-		}
+		if (birthday != null)
+			post("registerbaby.json", "u", phone, "b", "B" + phone, "n", "宝宝", "d", birthday);
 		return phone;
+	}
+
+	/** Posts a form to the server as the app does, for a test's own setup. */
+	public static String post(String path, String... keysAndValues) throws IOException {
+		List<NameValuePair> form = new ArrayList<>();
+		for (int i = 0; i < keysAndValues.length; i += 2)
+			form.add(new BasicNameValuePair(keysAndValues[i], keysAndValues[i + 1]));
+		return HttpUtil.post("http://app.example:8081/babyvaccin/" + path, form);
+	}
+
+	/** Lets the clock run that long while nothing is awaited. */
+	public static void idleFor(long millis) {
+		for (long t = 0; t < millis; t += 100) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+
+	/** Gives the device a last known GPS fix. */
+	public static void deviceAt(double latitude, double longitude) {
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(latitude);
+		fix.setLongitude(longitude);
+		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+				.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 	}
 
 	/** Stores the login name as a finished login does. */

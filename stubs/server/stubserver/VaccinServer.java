@@ -1,3 +1,4 @@
+// Stand-in for the app's server (stubs/): a small working replacement, not the real service.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;

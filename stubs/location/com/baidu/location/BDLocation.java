@@ -1,3 +1,4 @@
+// Stand-in for the device location SDK (stubs/): written for this app, not the vendor's code.
 package com.baidu.location;
 
 /**

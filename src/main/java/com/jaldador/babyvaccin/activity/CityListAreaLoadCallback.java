@@ -38,8 +38,8 @@ final class CityListAreaLoadCallback implements LocationListener {
     public final void onSuccess() {
     	//保存接种地点信息
     	activity.clinics = activity.clinicService.getInjectAddresses();
-        // Throws if getInjectAddresses returned null, before the list is shown or the loading text is
-        // hidden.
+        // Throws if getInjectAddresses returned null, before the list is shown or the loading
+        // text is hidden.
         System.out.println("areas:" + activity.clinics.size());
         //显示接种地点信息
         CityListCityActivity.showClinics(activity);

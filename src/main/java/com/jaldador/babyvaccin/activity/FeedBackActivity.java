@@ -31,8 +31,8 @@ public class FeedBackActivity extends Activity {
 	ProgressDialog progressDialog = null;
 
 	/**
-	 * The same endpoint is both logged and passed to FeedBackSubmitTask, so a change must be made in
-	 * both places. The task gets the advice, contact and login name.
+	 * The same endpoint is both logged and passed to FeedBackSubmitTask, so a change must be made
+	 * in both places. The task gets the advice, contact and login name.
 	 */
 	static void sendFeedback(FeedBackActivity activity, String loginName,
 			String advice, String contact) {

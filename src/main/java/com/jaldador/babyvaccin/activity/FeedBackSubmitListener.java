@@ -25,8 +25,8 @@ final class FeedBackSubmitListener implements View.OnClickListener {
 			Toast.makeText(activity.activity, "请输入反馈意见.", 0).show();
 		} else {
 			//意见反馈：提交反馈信息
-			FeedBackActivity.sendFeedback(activity, activity.getLoginName(), activity.adviceEdit.getText().toString(),
-					activity.contactEdit.getText().toString());
+			FeedBackActivity.sendFeedback(activity, activity.getLoginName(),
+					activity.adviceEdit.getText().toString(), activity.contactEdit.getText().toString());
 		}
 	}
 	

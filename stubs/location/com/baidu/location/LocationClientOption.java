@@ -3,27 +3,23 @@ package com.baidu.location;
 
 /**
  * Stand-in for the device location SDK's options (stubs/, not the vendor's code). Only the address
- * type changes what this stand-in does: "all" asks for the address text of each fix.
+ * type changes what this stand-in does: "all" asks for the address text of each fix. It hands on
+ * one fix per request, in the device's own coordinates, never cached, so the other options have
+ * nothing to change.
  */
 public class LocationClientOption {
 	String addrType;
-	int scanSpan;
-	String coorType;
-	boolean cacheDisabled;
 
 	public void setAddrType(String addrType) {
 		this.addrType = addrType;
 	}
 
 	public void setScanSpan(int scanSpan) {
-		this.scanSpan = scanSpan;
 	}
 
 	public void setCoorType(String coorType) {
-		this.coorType = coorType;
 	}
 
 	public void disableCache(boolean cacheDisabled) {
-		this.cacheDisabled = cacheDisabled;
 	}
 }

@@ -111,12 +111,17 @@ public final class AppRun {
 	/** Lets the clock run that long while nothing is awaited. */
 	public static void idleFor(long millis) {
 		for (long t = 0; t < millis; t += 100) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new IllegalStateException(e);
-			}
+			step();
+		}
+	}
+
+	/** 100 ms of the main looper's clock, and a little real time for the background threads. */
+	private static void step() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		try {
+			Thread.sleep(20);
+		} catch (InterruptedException e) {
+			throw new IllegalStateException(e);
 		}
 	}
 
@@ -171,12 +176,7 @@ public final class AppRun {
 		long end = System.currentTimeMillis() + 15000;
 		while (!condition.getAsBoolean()) {
 			assertTrue("timed out waiting: " + what, System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new IllegalStateException(e);
-			}
+			step();
 		}
 	}
 

@@ -24,6 +24,7 @@ import org.apache.http.message.BasicNameValuePair;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -92,9 +93,13 @@ public final class AppRun {
 
 	/** A registered phone with password "secret1" and, if birthday is given, a baby born then. */
 	public static String account(String birthday) throws IOException {
-		String phone = newPhone();
-		call("getrandcode.json?u=" + phone);
-		call("register.json?u=" + phone + "&p=secret1&x=" + codeFor(phone));
+		return account(newPhone(), birthday);
+	}
+
+	/** The same under a login name that the URL has to encode. */
+	public static String account(String phone, String birthday) throws IOException {
+		call("getrandcode.json?u=" + URLEncoder.encode(phone, "UTF-8"));
+		call("register.json?u=" + URLEncoder.encode(phone, "UTF-8") + "&p=secret1&x=" + codeFor(phone));
 		if (birthday != null)
 			post("registerbaby.json", "u", phone, "b", "B" + phone, "n", "宝宝", "d", birthday);
 		return phone;

@@ -56,9 +56,8 @@ final class GetPwdSubmitListener implements View.OnClickListener {
 			return;
 		}
 
-		// The confirmation is compared untrimmed, so a trailing space makes it differ from the
-		// trimmed password.
-		if (!activity.confirmPasswordInput.getText().toString().equals(activity.randCode)) {
+		// The confirmation is trimmed as the password is.
+		if (!activity.confirmPasswordInput.getText().toString().trim().equals(activity.randCode)) {
 			Toast.makeText(this.activity.activity, "密码不一致.", Toast.LENGTH_SHORT).show();
 			return;
 		}

@@ -52,8 +52,8 @@ final class RegisterSubmitClickListener implements View.OnClickListener {
 			Toast.makeText(activity.activity, "请输入确认密码.", Toast.LENGTH_SHORT).show();
 			return;			
 		}
-		// The confirmation is not trimmed, so "abc123 " does not match a password of "abc123".
-		String tmp = activity.confirmPasswordEdit.getText().toString();
+		// The confirmation is trimmed as the password is.
+		String tmp = activity.confirmPasswordEdit.getText().toString().trim();
 		if (!tmp.equals(activity.password)) {
 			Toast.makeText(activity.activity, "密码不一致.", Toast.LENGTH_SHORT).show();
 			return;

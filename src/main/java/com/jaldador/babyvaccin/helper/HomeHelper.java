@@ -9,6 +9,7 @@ import com.jaldador.babyvaccin.model.StringPair;
 import com.jaldador.babyvaccin.model.VaccineDose;
 import com.jaldador.babyvaccin.model.VaccineItem;
 
+import java.net.URLEncoder;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
@@ -102,6 +103,8 @@ public final class HomeHelper {
 				this.injectAddress.setLatitude(lat);
 				this.injectAddress.setLongitude(lng);
 			}
+		} else {
+			this.errorMessage = v.getString("desc");
 		}
 		return returnCode;
 	}
@@ -112,7 +115,7 @@ public final class HomeHelper {
 
 	public void loadHome(String u, LocationListener listener) {
 		try {
-			String url = String.format("http://service.example:8081/babyvaccin/home.json?u=%s", u);
+			String url = String.format("http://service.example:8081/babyvaccin/home.json?u=%s", URLEncoder.encode(u, "UTF-8"));
 
 			Log.i("HomeHelper", url);
 			new HomeTask(this, listener).execute(url);

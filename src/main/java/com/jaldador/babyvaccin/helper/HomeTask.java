@@ -28,8 +28,9 @@ final class HomeTask extends AsyncTask<String, Void, String> {
 		String result = "FAILED";
 		try {
 			String response = HttpUtil.get(url[0]);
-			this.helper.parseHome(response);
-			result = "SUCCEED";
+			if (this.helper.parseHome(response) == 0) {
+				result = "SUCCEED";
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			this.helper.errorMessage = "网络繁忙，请稍候再试。";

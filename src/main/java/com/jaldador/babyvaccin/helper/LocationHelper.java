@@ -81,7 +81,7 @@ public final class LocationHelper {
 
 	public void updateLocation(String latitude, String longitude) {
 		try {
-			String url = "http://service.example:8081/babyvaccin/injectlocation.json?t=update&u=" + latitude
+			String url = "http://service.example:8081/babyvaccin/injectlocation.json?t=update&u=" + URLEncoder.encode(latitude, "UTF-8")
 					+ "&loc=" + longitude;
 			Log.i("LocationHelper", url);
 			new LocationRequestTask(this, url).execute("");

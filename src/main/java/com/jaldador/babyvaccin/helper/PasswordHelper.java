@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
 
+import java.net.URLEncoder;
+
 public final class PasswordHelper {
 
 	private Context context;
@@ -20,7 +22,8 @@ public final class PasswordHelper {
 			ProgressDialog dialog = new ProgressDialog(this.context);
 			String url = String.format(
 					"http://service.example:8081/babyvaccin/getpwd.json?u=%s&p=%s&x=%s",
-					username, password, phone);
+					URLEncoder.encode(username, "UTF-8"), URLEncoder.encode(password, "UTF-8"),
+					URLEncoder.encode(phone, "UTF-8"));
 
 			Log.i("GetPwdHelper", "http://service.example:8081/babyvaccin/getpwd.json");
 			new LoginTask(this, dialog, callback).execute(url);

@@ -3,6 +3,7 @@ package com.jaldador.babyvaccin.helper;
 import android.content.Context;
 import android.util.Log;
 
+import java.net.URLEncoder;
 import java.util.List;
 
 public final class VaccinHelper {
@@ -28,7 +29,7 @@ public final class VaccinHelper {
 		try {
 			this.vaccins = null;
 			String url = String.format(
-					"http://service.example:8081/babyvaccin/vaccinlist.json?u=%s", username);
+					"http://service.example:8081/babyvaccin/vaccinlist.json?u=%s", URLEncoder.encode(username, "UTF-8"));
 
 			Log.i("VaccinHelper", url);
 			new VaccinListTask(this).execute(url);

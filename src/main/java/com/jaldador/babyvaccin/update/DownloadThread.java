@@ -81,9 +81,12 @@ final class DownloadThread extends Thread {
 			handler.sendEmptyMessage(-1);
 		} finally {
 			try {
-				fos.close();
-				bis.close();
-				connection.disconnect();
+				if (fos != null)
+					fos.close();
+				if (bis != null)
+					bis.close();
+				if (connection != null)
+					connection.disconnect();
 			} catch (Exception e) {
 			}
 		}

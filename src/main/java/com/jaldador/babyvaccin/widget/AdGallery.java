@@ -24,8 +24,8 @@ import org.json.JSONObject;
 
 /**
  * Banner gallery of poster ads listed in poster.xml under the app's data directory. It advances
- * one poster every 5 seconds and falls back to two built-in drawables when no poster file is
- * usable.
+ * one poster every 5 seconds until it leaves the window and falls back to two built-in drawables
+ * when no poster file is usable.
  */
 public class AdGallery extends Gallery {
 
@@ -144,6 +144,12 @@ public class AdGallery extends Gallery {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		timer.cancel();
 	}
 
 	@Override

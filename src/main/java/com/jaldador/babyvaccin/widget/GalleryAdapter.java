@@ -55,16 +55,16 @@ final class GalleryAdapter extends BaseAdapter {
 				imageView.setImageResource(ad.getResId());
 			} else {
 				String pfile = gallery.posterFilePath(ad.getImageUrl());
-				imageView.setImageBitmap(BitmapFactory
-						.decodeStream(new FileInputStream(pfile)));
+				FileInputStream in = new FileInputStream(pfile);
+				imageView.setImageBitmap(BitmapFactory.decodeStream(in));
+				in.close();
 			}
 			imageView.setLayoutParams(new Gallery.LayoutParams(
 					LinearLayout.LayoutParams.FILL_PARENT,
 					LinearLayout.LayoutParams.FILL_PARENT));
 			imageView.setScaleType(ScaleType.FIT_XY);
 		} catch (Exception ex) {
-			// Any failure to load or decode the image returns null in place of a view.
-			imageView = null;
+			// Any failure to load or decode the image leaves the view blank.
 			ex.printStackTrace();
 		}
 		return imageView;

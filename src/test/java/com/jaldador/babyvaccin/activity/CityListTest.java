@@ -13,6 +13,8 @@ import com.jaldador.babyvaccin.R;
 import com.jaldador.babyvaccin.db.InjectAddressDao;
 import com.jaldador.babyvaccin.model.ClinicInfo;
 
+import java.net.URLEncoder;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,7 +44,7 @@ public class CityListTest {
 
 	@Test
 	public void provinceCityClinicReachesMoreAndTheServer() throws Exception {
-		String phone = account("2026-01-01");
+		String phone = account("宝妈 " + newPhone(), "2026-01-01");
 		loggedIn(phone);
 		MoreActivity more = start(MoreActivity.class, new Intent());
 		click(more, R.id.bn_area);
@@ -62,7 +64,7 @@ public class CityListTest {
 		assertEquals("越秀区儿童医院接种门诊", new InjectAddressDao(more).loadInjectAddress().getName());
 		waitUntil("sent to the server", () -> {
 			try {
-				return call("home.json?u=" + phone).contains("\"id\":\"GZ02\"");
+				return call("home.json?u=" + URLEncoder.encode(phone, "UTF-8")).contains("\"id\":\"GZ02\"");
 			} catch (Exception e) {
 				return false;
 			}

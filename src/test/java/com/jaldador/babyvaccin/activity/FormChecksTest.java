@@ -35,7 +35,7 @@ public class FormChecksTest {
 		assertEquals("请输入手机号码.", submit(form, go, "1390000000", "123456", "secret1", "secret1"));
 		assertEquals("请输入手机验证码", submit(form, go, "13900000000", "12345", "secret1", "secret1"));
 		assertEquals("请输入密码.", submit(form, go, "13900000000", "123456", "short", "short"));
-		assertEquals("密码不一致.", submit(form, go, "13900000000", "123456", "secret1", "secret1 "));
+		assertEquals("密码不一致.", submit(form, go, "13900000000", "123456", "secret1", "secret2"));
 	}
 
 	@Test

@@ -25,14 +25,14 @@ public class GetPwdTest {
 		click(reset, R.id.bn_sendrandcode);
 		waitUntil("code sent", () -> serverOutput().split("code for " + phone).length > 2);
 		type(reset, R.id.et_loginrandcode, codeFor(phone));
-		type(reset, R.id.et_loginpassword, "newpass1");
-		type(reset, R.id.et_confirmpassword, "newpass1");
+		type(reset, R.id.et_loginpassword, "new&pass1");
+		type(reset, R.id.et_confirmpassword, "new&pass1");
 		click(reset, R.id.bn_finish);
 		waitUntil("reset", reset::isFinishing);
 
 		returnResult(login, reset);
 		assertEquals(phone, ((TextView) login.findViewById(R.id.et_loginname)).getText().toString());
-		type(login, R.id.et_loginpassword, "newpass1");
+		type(login, R.id.et_loginpassword, "new&pass1");
 		click(login, R.id.btn_login);
 		waitUntil("logged in", login::isFinishing);
 		next(login, MainFrameActivity.class);

@@ -14,6 +14,7 @@ import com.jaldador.babyvaccin.R;
 import com.jaldador.babyvaccin.db.InjectAddressDao;
 import com.jaldador.babyvaccin.model.VaccineItem;
 
+import java.net.URLEncoder;
 import java.time.LocalDate;
 
 import org.junit.Test;
@@ -29,9 +30,9 @@ public class HomeTest {
 
 	@Test
 	public void dueTodayClinicCardNotesAndTaps() throws Exception {
-		String phone = account(LocalDate.now().minusMonths(1).toString());
+		String phone = account("宝妈 " + newPhone(), LocalDate.now().minusMonths(1).toString());
 		post("updatevaccin.json", "u", phone, "id", "HepB-2", "action", "1", "d", LocalDate.now().toString());
-		call("injectlocation.json?t=update&u=" + phone + "&loc=GZ01");
+		call("injectlocation.json?t=update&u=" + URLEncoder.encode(phone, "UTF-8") + "&loc=GZ01");
 		loggedIn(phone);
 		HomeActivity home = start(HomeActivity.class, new Intent());
 		LinearLayout list = (LinearLayout) home.findViewById(R.id.layout_vaccin_list);
@@ -58,5 +59,14 @@ public class HomeTest {
 		Intent map = shadowOf(home).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, map.getAction());
 		assertTrue(map.getDataString(), map.getDataString().startsWith("geo:23.1367,113.327?q="));
+	}
+
+	@Test
+	public void loginNameTheServerRefusesShowsItsReason() {
+		loggedIn("nobody");
+		HomeActivity home = start(HomeActivity.class, new Intent());
+		waitUntil("answered", () -> toast() != null);
+		assertEquals("用户不存在", toast());
+		assertEquals(View.GONE, home.homeLayout.getVisibility());
 	}
 }

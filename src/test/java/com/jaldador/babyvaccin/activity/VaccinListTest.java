@@ -35,7 +35,7 @@ public class VaccinListTest {
 
 	@Test
 	public void everyDoseWithStatusFirstPendingSelectedTapOpensDetails() throws Exception {
-		String phone = account(LocalDate.now().minusMonths(3).toString());
+		String phone = account("宝妈 " + newPhone(), LocalDate.now().minusMonths(3).toString());
 		post("updatevaccin.json", "u", phone, "id", "HepB-1", "action", "0", "d", "");
 		post("updatevaccin.json", "u", phone, "id", "BCG-1", "action", "2", "d", "");
 		VaccinListActivity list = openList(phone);

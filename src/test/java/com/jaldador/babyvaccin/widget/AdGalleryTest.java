@@ -1,6 +1,9 @@
 package com.jaldador.babyvaccin.widget;
 
+import static com.jaldador.babyvaccin.AppRun.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -8,16 +11,20 @@ import android.widget.ImageView;
 
 import com.jaldador.babyvaccin.R;
 import com.jaldador.babyvaccin.VaccinApp;
+import com.jaldador.babyvaccin.activity.HomeActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdGalleryTest {
@@ -48,5 +55,22 @@ public class AdGalleryTest {
 		assertEquals("10", ((AdItem) gallery.ads.get(0)).getId());
 		ImageView view = (ImageView) gallery.getAdapter().getView(0, null, gallery);
 		assertTrue(view.getDrawable() instanceof BitmapDrawable);
+
+		new File(dir, "p10.png").delete();
+		assertNotNull(gallery.getAdapter().getView(1, null, gallery));
+	}
+
+	@Test
+	public void autoScrollTimerEndsWithTheHomeScreen() throws Exception {
+		loggedIn(account(null));
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+		Thread timer = null;
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (!before.contains(thread) && thread.getName().startsWith("Timer-"))
+				timer = thread;
+		home.destroy();
+		timer.join(5000);
+		assertFalse(timer.isAlive());
 	}
 }

@@ -185,15 +185,15 @@ public class HomeActivity extends Activity {
 			((TextView) itemView.findViewById(R.id.tv_injectdate))
 					.setText("时间: " + VaccineItem.formatDate(vaccin.getDate()));
 			nameView.setText(vaccin.describe());
-			if (vaccin.getMaxAge() == 1) {
+			if (vaccin.getType() == 1) {
 				typeImage.setImageResource(R.drawable.ic_num_1);
-			} else if (vaccin.getMaxAge() == 2) {
+			} else if (vaccin.getType() == 2) {
 				typeImage.setImageResource(R.drawable.ic_num_2);
 			}
-			if (vaccin.getDoseIndex() > 0) {
-				availDaysView.setText(String.valueOf(vaccin.getDoseIndex()));
-				availTypeView.setText(vaccin.getLotNumber());
-			} else if (vaccin.getDoseIndex() == 0) {
+			if (vaccin.getAvailDays() > 0) {
+				availDaysView.setText(String.valueOf(vaccin.getAvailDays()));
+				availTypeView.setText(vaccin.getAvailType());
+			} else if (vaccin.getAvailDays() == 0) {
 				availTextView.setVisibility(View.GONE);
 				availTypeView.setVisibility(View.GONE);
 				availDaysView.setText("今天接种");

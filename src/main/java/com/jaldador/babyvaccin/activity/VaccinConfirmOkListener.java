@@ -15,7 +15,7 @@ final class VaccinConfirmOkListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// status 0: vaccinated on schedule
     	owner.owner.vaccinLoader.updateVaccin(
-    			owner.owner.getLoginName(), owner.owner.vaccinInfo.getShortName(), 
+    			owner.owner.getLoginName(), owner.owner.vaccinInfo.getId(), 
     			0, owner.owner.vaccinInfo.getDate());		
 	}
 	

@@ -82,10 +82,10 @@ public class VaccinDetailActivity extends Activity {
         injectDateView.setText(formatter.format(vaccinInfo.getDate()));
 
         injectBodyView = (TextView) findViewById(R.id.tv_inject_body);
-        injectBodyView.setText(vaccinInfo.getDetail());
+        injectBodyView.setText(vaccinInfo.getBody());
 
         injectFormView = (TextView) findViewById(R.id.tv_inject_form);
-        injectFormView.setText(vaccinInfo.getRemark());
+        injectFormView.setText(vaccinInfo.getForm());
 
         // Button
         backButton = (Button) findViewById(R.id.title_with_back_title_btn_left);

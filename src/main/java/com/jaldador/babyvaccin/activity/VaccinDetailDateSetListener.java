@@ -20,7 +20,7 @@ final class VaccinDetailDateSetListener implements DatePickerDialog.OnDateSetLis
 		activity.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 		// status 1: moved to the picked date
 		activity.vaccinLoader.updateVaccin(activity.getLoginName(), 
-				activity.vaccinInfo.getShortName(), 1, 
+				activity.vaccinInfo.getId(), 1, 
 				activity.calendar.getTime());
 	}
 	

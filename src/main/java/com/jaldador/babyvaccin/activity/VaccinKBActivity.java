@@ -72,7 +72,7 @@ public class VaccinKBActivity extends Activity {
 
 		// WebView
 		url = String.format("http://app.vaccin-server.example:8081/babyvaccin/vaccinkb.jsp?id=%s",
-				vaccinInfo.getShortName());
+				vaccinInfo.getId());
 
 		webView.loadUrl(url);
 		// 0: loading tab

@@ -79,7 +79,7 @@ public class VaccinListActivity extends Activity {
     static int findFirstPendingIndex(VaccinListActivity activity) {
         if (activity.vaccins != null) {
             for (int i = 0; i < activity.vaccins.size(); i++) {
-                if (((VaccineItem) activity.vaccins.get(i)).getMinAge() == 0) {
+                if (((VaccineItem) activity.vaccins.get(i)).getStatus() == 0) {
                     return i;
                 }
             }

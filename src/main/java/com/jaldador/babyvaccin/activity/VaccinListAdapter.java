@@ -74,13 +74,13 @@ final class VaccinListAdapter extends BaseAdapter {
             TextView textview1 = (TextView)view1.findViewById(R.id.tv_desc);
             TextView textview2 = (TextView)view1.findViewById(R.id.tv_injectdate);
             //状态设定
-            if(vaccineitem.getMinAge() == 1) {//完成
-                // Only getMinAge values 1, 0 and -1 set a status icon; any other value keeps the
+            if(vaccineitem.getStatus() == 1) {//完成
+                // Only getStatus values 1, 0 and -1 set a status icon; any other value keeps the
                 // layout's default image.
                 imageview1.setImageResource(R.drawable.ok);
-            } else if(vaccineitem.getMinAge() == 0) {//等待
+            } else if(vaccineitem.getStatus() == 0) {//等待
                 imageview1.setImageResource(R.drawable.wait);
-            } else if(vaccineitem.getMinAge() == -1) {//取消
+            } else if(vaccineitem.getStatus() == -1) {//取消
                 imageview1.setImageResource(R.drawable.script_delete);
             }
             //疫苗名称
@@ -88,15 +88,15 @@ final class VaccinListAdapter extends BaseAdapter {
             //疫苗接种时间
             textview2.setText(DateFormatter.formatDate(vaccineitem.getDate()));
             //描述
-            textview1.setText(vaccineitem.getSite());
+            textview1.setText(vaccineitem.getDescription());
             //序号：对应第几针
-            if(vaccineitem.getMaxAge() == 1) {
-                // Only getMaxAge values 1 and 2 get a number icon; other values keep the layout
+            if(vaccineitem.getType() == 1) {
+                // Only getType values 1 and 2 get a number icon; other values keep the layout
                 // default.
                 imageview.setImageResource(R.drawable.ic_num_1);
             }
             //序号：对应第几针
-            if(vaccineitem.getMaxAge() == 2) {
+            if(vaccineitem.getType() == 2) {
                 imageview.setImageResource(R.drawable.ic_num_2);
             }
             //缓冲区中设定疫苗列表画面

@@ -15,7 +15,7 @@ final class VaccinUnsubscribeOkListener implements DialogInterface.OnClickListen
 	public void onClick(DialogInterface dialog, int which) {
 		// status 2: not to be vaccinated
     	owner.owner.vaccinLoader.updateVaccin(
-    			owner.owner.getLoginName(), owner.owner.vaccinInfo.getShortName(), 
+    			owner.owner.getLoginName(), owner.owner.vaccinInfo.getId(), 
     			2, owner.owner.vaccinInfo.getDate());		
 	}
 	

@@ -53,16 +53,16 @@ public final class HomeHelper {
 				int daysLeft = vaccin.getInt("availDays");
 
 				VaccineDose vc = new VaccineDose();
-				vc.setShortName(id);
+				vc.setId(id);
 				vc.setVaccineName(name);
 				vc.setDoseNumber(times);
-				vc.setMaxAge(type);
-				vc.setSite(desc);
-				vc.setDetail(body);
-				vc.setRemark(form);
+				vc.setType(type);
+				vc.setDescription(desc);
+				vc.setBody(body);
+				vc.setForm(form);
 				vc.setDate(VaccineItem.parseDate(injectDate));
-				vc.setLotNumber(availType);
-				vc.setDoseIndex(daysLeft);
+				vc.setAvailType(availType);
+				vc.setAvailDays(daysLeft);
 
 				this.vaccins.add(vc);
 			}

@@ -59,7 +59,7 @@ final class HomeTask extends AsyncTask<String, Void, String> {
 
 			if (this.helper.vaccins.size() > 0) {
 				VaccineDose vc = (VaccineDose) this.helper.vaccins.get(0);
-				String notice = vc.getVaccineName() + vc.getDoseIndex() + vc.getLotNumber();
+				String notice = vc.getVaccineName() + vc.getAvailDays() + vc.getAvailType();
 				// Notify only when the first upcoming vaccine changed since the last notice
 				if (!notice.equals(this.helper.getSavedNotice())) {
 
@@ -70,16 +70,16 @@ final class HomeTask extends AsyncTask<String, Void, String> {
 					for (int i = 0; i < this.helper.vaccins.size(); i++) {
 						vc = (VaccineDose) this.helper.vaccins.get(i);
 						// Due within a week, due today or overdue
-						if ((vc.getDoseIndex() < 8 && vc.getLotNumber().equals("天"))
-								|| vc.getDoseIndex() <= 0) {
+						if ((vc.getAvailDays() < 8 && vc.getAvailType().equals("天"))
+								|| vc.getAvailDays() <= 0) {
 							RemoteViews views = new RemoteViews(context.getPackageName(),
 									R.layout.layout_statusbar);
 							views.setTextViewText(R.id.tv_name, vc.describe());
 							String injectDate = null;
-							if (vc.getDoseIndex() > 0) {
-								injectDate = "距离接种时间还有" + vc.getDoseIndex() + vc.getLotNumber();
+							if (vc.getAvailDays() > 0) {
+								injectDate = "距离接种时间还有" + vc.getAvailDays() + vc.getAvailType();
 								views.setTextViewText(R.id.tv_injectdate, injectDate);
-							} else if (vc.getDoseIndex() == 0) {
+							} else if (vc.getAvailDays() == 0) {
 								injectDate = "今天接种";
 								views.setTextViewText(R.id.tv_injectdate, "今天接种");
 							} else {
@@ -87,9 +87,9 @@ final class HomeTask extends AsyncTask<String, Void, String> {
 										+ VaccineItem.formatDate(vc.getDate()) + "，已过期";
 								views.setTextViewText(R.id.tv_injectdate, injectDate);
 							}
-							if (vc.getMaxAge() == 1) {
+							if (vc.getType() == 1) {
 								views.setImageViewResource(R.id.image_type, R.drawable.ic_num_1);
-							} else if (vc.getMaxAge() == 2) {
+							} else if (vc.getType() == 2) {
 								views.setImageViewResource(R.id.image_type, R.drawable.ic_num_2);
 							}
 

@@ -28,25 +28,25 @@ final class VaccinListTask extends AsyncTask<String, Void, String> {
 			List list = new ArrayList(0);
 			for (int h = 0; h < hList.length(); h++) {
 				JSONObject vaccin = (JSONObject) hList.get(h);
-				String code = vaccin.getString("id");
+				String id = vaccin.getString("id");
 				String name = vaccin.getString("name");
 				int times = vaccin.getInt("times");
-				String site = vaccin.getString("desc");
+				String description = vaccin.getString("desc");
 				String date = vaccin.getString("inject");
-				int maxAge = vaccin.getInt("type");
-				int minAge = vaccin.getInt("done");
-				String detail = vaccin.getString("body");
-				String remark = vaccin.getString("form");
+				int type = vaccin.getInt("type");
+				int status = vaccin.getInt("done");
+				String body = vaccin.getString("body");
+				String form = vaccin.getString("form");
 
 				VaccineItem item = new VaccineItem();
-				item.setShortName(code);
+				item.setId(id);
 				item.setVaccineName(name);
 				item.setDoseNumber(times);
-				item.setSite(site);
-				item.setMaxAge(maxAge);
-				item.setMinAge(minAge);
-				item.setDetail(detail);
-				item.setRemark(remark);
+				item.setDescription(description);
+				item.setType(type);
+				item.setStatus(status);
+				item.setBody(body);
+				item.setForm(form);
 				item.setDate(VaccineItem.parseDate(date));
 
 				list.add(item);

@@ -1,27 +1,27 @@
 package com.jaldador.babyvaccin.model;
 
 /**
- * A schedule item with a dose index and a lot number added. It is Serializable through
- * VaccineItem.
+ * A schedule item with the time left until it falls due added: availDays in availType units
+ * ("天" or "月"). It is Serializable through VaccineItem.
  */
 public final class VaccineDose extends VaccineItem {
-	private int doseIndex;
+	private int availDays;
 
-	public final int getDoseIndex() {
-		return doseIndex;
+	public final int getAvailDays() {
+		return availDays;
 	}
 
-	public final void setDoseIndex(int doseIndex) {
-		this.doseIndex = doseIndex;
+	public final void setAvailDays(int availDays) {
+		this.availDays = availDays;
 	}
 	
-	private String lotNumber;	
+	private String availType;	
 	
-	public final void setLotNumber(String lotNumber) {
-		this.lotNumber = lotNumber;
+	public final void setAvailType(String availType) {
+		this.availType = availType;
 	}
 	
-	public final String getLotNumber() {
-		return lotNumber;
+	public final String getAvailType() {
+		return availType;
 	}
 }

@@ -30,13 +30,13 @@ public class VaccineItem implements Serializable {
 	
 	private int doseNumber;
 	private String vaccineName;
-	private String shortName;
-	private String detail;
-	private String remark;
+	private String id;
+	private String body;
+	private String form;
 	private Date date;
-	private int minAge;
-	private int maxAge;
-	private String site;
+	private int status;
+	private int type;
+	private String description;
 
 	public final void setDate(Date date) {
 		this.date = date;
@@ -46,16 +46,16 @@ public class VaccineItem implements Serializable {
 		this.doseNumber = doseNumber;
 	}
 
-	public final void setShortName(String shortName) {
-		this.shortName = shortName;
+	public final void setId(String id) {
+		this.id = id;
 	}
 
-	public final String getShortName() {
-		return shortName;
+	public final String getId() {
+		return id;
 	}
 
-	public final void setMinAge(int minAge) {
-		this.minAge = minAge;
+	public final void setStatus(int status) {
+		this.status = status;
 	}
 
 	public final void setVaccineName(String vaccineName) {
@@ -66,44 +66,44 @@ public class VaccineItem implements Serializable {
 		return vaccineName;
 	}
 
-	public final void setMaxAge(int maxAge) {
-		this.maxAge = maxAge;
+	public final void setType(int type) {
+		this.type = type;
 	}
 
-	public final void setSite(String site) {
-		this.site = site;
+	public final void setDescription(String description) {
+		this.description = description;
 	}
 
 	public final Date getDate() {
 		return date;
 	}
 
-	public final String getSite() {
-		return site;
+	public final String getDescription() {
+		return description;
 	}
 
-	public final void setRemark(String remark) {
-		this.remark = remark;
+	public final void setForm(String form) {
+		this.form = form;
 	}
 
-	public final int getMinAge() {
-		return minAge;
+	public final int getStatus() {
+		return status;
 	}
 
-	public final void setDetail(String detail) {
-		this.detail = detail;
+	public final void setBody(String body) {
+		this.body = body;
 	}
 
-	public final int getMaxAge() {
-		return maxAge;
+	public final int getType() {
+		return type;
 	}
 
-	public final String getRemark() {
-		return remark;
+	public final String getForm() {
+		return form;
 	}
 
-	public final String getDetail() {
-		return detail;
+	public final String getBody() {
+		return body;
 	}
 
 	/**

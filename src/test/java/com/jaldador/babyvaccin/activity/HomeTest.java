@@ -53,7 +53,7 @@ public class HomeTest {
 		dueToday.performClick();
 		Intent details = shadowOf(home).getNextStartedActivity();
 		assertEquals(VaccinDetailActivity.class.getName(), details.getComponent().getClassName());
-		assertEquals("HepB-2", ((VaccineItem) details.getSerializableExtra("VaccinInfo")).getShortName());
+		assertEquals("HepB-2", ((VaccineItem) details.getSerializableExtra("VaccinInfo")).getId());
 
 		click(home, R.id.layout_inject_address);
 		Intent map = shadowOf(home).getNextStartedActivity();

@@ -23,7 +23,7 @@ public class VaccinDetailTest {
 
 	private static VaccineItem find(VaccinListActivity list, String id) {
 		for (Object item : list.vaccins)
-			if (((VaccineItem) item).getShortName().equals(id))
+			if (((VaccineItem) item).getId().equals(id))
 				return (VaccineItem) item;
 		throw new AssertionError("no dose " + id);
 	}
@@ -42,7 +42,7 @@ public class VaccinDetailTest {
 		VaccinDetailActivity given = details(list, "HepB-1");
 		click(given, R.id.bn_inject_action_1);
 		press(DialogInterface.BUTTON_POSITIVE);
-		waitUntil("given shows", () -> find(list, "HepB-1").getMinAge() == 1);
+		waitUntil("given shows", () -> find(list, "HepB-1").getStatus() == 1);
 		waitUntil("closed", given::isFinishing);
 
 		VaccinDetailActivity moved = details(list, "BCG-1");
@@ -55,7 +55,7 @@ public class VaccinDetailTest {
 		VaccinDetailActivity skipped = details(list, "HepB-2");
 		click(skipped, R.id.bn_inject_action_3);
 		press(DialogInterface.BUTTON_POSITIVE);
-		waitUntil("skip shows", () -> find(list, "HepB-2").getMinAge() == -1);
-		assertEquals(0, find(list, "BCG-1").getMinAge());
+		waitUntil("skip shows", () -> find(list, "HepB-2").getStatus() == -1);
+		assertEquals(0, find(list, "BCG-1").getStatus());
 	}
 }

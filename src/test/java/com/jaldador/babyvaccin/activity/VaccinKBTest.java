@@ -24,7 +24,7 @@ public class VaccinKBTest {
 	@Test
 	public void pageLoadingErrorOfflineAndRefresh() {
 		VaccineItem dose = new VaccineItem();
-		dose.setShortName("HepB-2");
+		dose.setId("HepB-2");
 		dose.setVaccineName("乙肝疫苗");
 		dose.setDate(new Date());
 		VaccinDetailActivity detail = start(VaccinDetailActivity.class, new Intent().putExtra("VaccinInfo", dose));

@@ -51,7 +51,7 @@ public class VaccinListTest {
 		list.list.performItemClick(row, 2, 2);
 		Intent details = shadowOf(list).getNextStartedActivity();
 		assertEquals(VaccinDetailActivity.class.getName(), details.getComponent().getClassName());
-		assertEquals("HepB-2", ((VaccineItem) details.getSerializableExtra("VaccinInfo")).getShortName());
+		assertEquals("HepB-2", ((VaccineItem) details.getSerializableExtra("VaccinInfo")).getId());
 	}
 
 	@Test
@@ -59,7 +59,7 @@ public class VaccinListTest {
 		VaccinListActivity list = openList(account(LocalDate.now().toString()));
 		assertEquals(0, VaccinListActivity.findFirstPendingIndex(list));
 		for (Object item : list.vaccins)
-			((VaccineItem) item).setMinAge(1);
+			((VaccineItem) item).setStatus(1);
 		assertEquals(0, VaccinListActivity.findFirstPendingIndex(list));
 		list.vaccins = null;
 		assertEquals(-1, VaccinListActivity.findFirstPendingIndex(list));

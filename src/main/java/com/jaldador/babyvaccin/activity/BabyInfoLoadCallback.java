@@ -3,7 +3,7 @@ package com.jaldador.babyvaccin.activity;
 import android.widget.Toast;
 
 import com.jaldador.babyvaccin.helper.BabyInfoListener;
-import com.jaldador.babyvaccin.model.VaccineRecord;
+import com.jaldador.babyvaccin.model.BabyInfo;
 
 //宝宝信息画面
 //加载宝宝信息回调
@@ -16,17 +16,17 @@ final class BabyInfoLoadCallback implements BabyInfoListener {
 	
 	//宝宝资料读取成功
     @Override
-    public final void onSuccess(VaccineRecord vaccinerecord) {
+    public final void onSuccess(BabyInfo babyInfo) {
     	//名称
-        activity.babyIdEdit.setText(vaccinerecord.getName());
-        activity.babyNameEdit.setText(vaccinerecord.getType());
+        activity.babyIdEdit.setText(babyInfo.getBabyId());
+        activity.babyNameEdit.setText(babyInfo.getName());
         //生日
-        activity.birthday = activity.dateFormat.format(vaccinerecord.getDate());
+        activity.birthday = activity.dateFormat.format(babyInfo.getBirthday());
         // The same formatted text is kept in birthday and shown in the field. The calendar gets
         // the raw date so later date changes start from it.
         activity.birthdayEdit.setText(activity.birthday);
         //设定日历
-        activity.calendar.setTime(vaccinerecord.getDate());
+        activity.calendar.setTime(babyInfo.getBirthday());
     }
     
     /**

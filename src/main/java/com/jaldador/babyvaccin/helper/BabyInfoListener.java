@@ -1,9 +1,9 @@
 package com.jaldador.babyvaccin.helper;
 
-import com.jaldador.babyvaccin.model.VaccineRecord;
+import com.jaldador.babyvaccin.model.BabyInfo;
 
 public interface BabyInfoListener
 {
-	void onSuccess(VaccineRecord babyInfo);
+	void onSuccess(BabyInfo babyInfo);
 	void onError(String error);
 }

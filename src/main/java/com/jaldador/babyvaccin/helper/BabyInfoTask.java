@@ -5,14 +5,14 @@ import android.os.AsyncTask;
 
 import org.json.JSONObject;
 
-import com.jaldador.babyvaccin.model.VaccineRecord;
+import com.jaldador.babyvaccin.model.BabyInfo;
 import com.jaldador.babyvaccin.update.HttpUtil;
 
 final class BabyInfoTask extends AsyncTask
 {
 	final RegisterHelper registerHelper;
 	private final ProgressDialog dialog;
-	VaccineRecord babyInfo = null;
+	BabyInfo babyInfo = null;
 	
 	BabyInfoTask(RegisterHelper helper, ProgressDialog dialog)
 	{
@@ -31,20 +31,20 @@ final class BabyInfoTask extends AsyncTask
 			
 			if(registerHelper.ret == 0)
 			{
-				babyInfo = new VaccineRecord();
+				babyInfo = new BabyInfo();
 				String babyId = jObj.getString("babyId");
 				String name = jObj.getString("name");
 				String sex = jObj.getString("sex");
 				String birthday = jObj.getString("birthday");
 				String motherName = jObj.getString("motherName");
-				int status = jObj.getInt("flag");
+				int flag = jObj.getInt("flag");
 				
-				babyInfo.setName(babyId);
-				babyInfo.setType(name);
-				babyInfo.setNote(sex);
-				babyInfo.setDate(RegisterHelper.dateFormat.parse(birthday));
-				babyInfo.setCode(motherName);
-				babyInfo.setDose(status);
+				babyInfo.setBabyId(babyId);
+				babyInfo.setName(name);
+				babyInfo.setSex(sex);
+				babyInfo.setBirthday(RegisterHelper.dateFormat.parse(birthday));
+				babyInfo.setMotherName(motherName);
+				babyInfo.setFlag(flag);
 				
 				return "SUCCEED";
 			}

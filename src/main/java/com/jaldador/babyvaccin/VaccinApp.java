@@ -29,14 +29,14 @@ public class VaccinApp extends Application {
 		this.callback = callback;
 	}
 
-	private boolean locating = false;
+	private boolean loggedIn = false;
 
-	public final void setLocating(boolean locating) {
-		this.locating = locating;
+	public final void setLoggedIn(boolean loggedIn) {
+		this.loggedIn = loggedIn;
 	}
 
-	public final boolean isLocating() {
-		return locating;
+	public final boolean isLoggedIn() {
+		return loggedIn;
 	}
 
 	@Override

@@ -67,8 +67,8 @@ public class MainFrameActivity extends TabActivity {
 		else
 			Log.d("MainFrameActivity", "locClient is null or not started");
 		
-		//正在定位
-		app.setLocating(true);
+		//已登录
+		app.setLoggedIn(true);
 		
 		//5秒之后执行
 		Handler handler = new Handler();

@@ -11,7 +11,7 @@ final class MainFrameLogoutListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// The logged-in flag is already off by the time the activity finishes.
-		activity.app.setLocating(false);
+		activity.app.setLoggedIn(false);
 		activity.finish();
 	}
 	

@@ -17,7 +17,7 @@ final class VaccinDetailResultHandler implements ResultCallback {
 	public void onSuccess() {
 		// When logged in, a broadcast tells other screens to reload. Otherwise home data is loaded
 		// directly for this login name.
-		if (activity.app.isLocating()) {
+		if (activity.app.isLoggedIn()) {
 			Log.d("VaccinDetailActivity", "login ok.");
     		Intent intent = new Intent("com.jaldador.babyvaccin.UPDATE_VACCIN_ACTION");
     		activity.sendBroadcast(intent);

@@ -55,9 +55,9 @@ public class PushService extends Service {
 		Log.d("VaccinService", "mCurrentDay: " + currentDay);
 		currentDay = day;
 		
-		// When isLocating() is false, a stored login name triggers a home reload, and an empty
+		// When isLoggedIn() is false, a stored login name triggers a home reload, and an empty
 		// name skips it. Otherwise a broadcast asks receivers to update.
-		if (!app.isLocating()) {
+		if (!app.isLoggedIn()) {
 			String userName = getLoginName();
 			Log.d("VaccinService", "not login . username: " + userName);
 			if (!userName.equals("")) {

@@ -36,12 +36,12 @@ public class MainFrameTest {
 		assertTrue(server().positionOf(phone), server().positionOf(phone).startsWith("23.13,113.3"));
 
 		VaccinApp app = (VaccinApp) frame.getApplication();
-		assertTrue(app.isLocating());
+		assertTrue(app.isLoggedIn());
 		frame.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("确定退出BabyVaccin吗？", shadowOf(dialog).getMessage().toString());
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(frame.isFinishing());
-		assertFalse(app.isLocating());
+		assertFalse(app.isLoggedIn());
 	}
 }

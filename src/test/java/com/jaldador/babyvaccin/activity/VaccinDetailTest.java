@@ -37,7 +37,7 @@ public class VaccinDetailTest {
 	public void givenMovedSkippedEachReachTheServerAndTheList() throws Exception {
 		String phone = account(LocalDate.now().minusMonths(3).toString());
 		VaccinListActivity list = VaccinListTest.openList(phone);
-		((VaccinApp) list.getApplication()).setLocating(true);
+		((VaccinApp) list.getApplication()).setLoggedIn(true);
 
 		VaccinDetailActivity given = details(list, "HepB-1");
 		click(given, R.id.bn_inject_action_1);

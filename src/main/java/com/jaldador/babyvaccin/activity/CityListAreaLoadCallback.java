@@ -2,11 +2,11 @@ package com.jaldador.babyvaccin.activity;
 
 import android.view.View;
 
-import com.jaldador.babyvaccin.helper.LocationListener;
+import com.jaldador.babyvaccin.helper.TaskCallback;
 
 //地点选择
 //读取接种地点信息回调
-final class CityListAreaLoadCallback implements LocationListener {
+final class CityListAreaLoadCallback implements TaskCallback {
 
 	CityListAreaLoadCallback(CityListCityActivity paramCityListCityActivity) {
 		super();
@@ -15,8 +15,8 @@ final class CityListAreaLoadCallback implements LocationListener {
 
 	//隐藏列表，显示"地址信息读取中"
 	@Override
-	public final void onCancel() {
-		// Cancel puts the screen back into the loading state, hiding the list behind the loading
+	public final void onStart() {
+		// A start puts the screen into the loading state, hiding the list behind the loading
 		// text.
 		activity.clinicListView.setVisibility(View.GONE);
 		activity.loadingView.setVisibility(View.VISIBLE);

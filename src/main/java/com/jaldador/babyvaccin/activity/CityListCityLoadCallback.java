@@ -2,11 +2,11 @@ package com.jaldador.babyvaccin.activity;
 
 import android.view.View;
 
-import com.jaldador.babyvaccin.helper.LocationListener;
+import com.jaldador.babyvaccin.helper.TaskCallback;
 
 //接种地点
 //加载城市信息回调
-final class CityListCityLoadCallback implements LocationListener {
+final class CityListCityLoadCallback implements TaskCallback {
 	
 	CityListCityLoadCallback(CityListProvinceActivity paramCityListProvinceActivity) {
 		super();
@@ -14,8 +14,8 @@ final class CityListCityLoadCallback implements LocationListener {
 	}
 
 	@Override
-	public final void onCancel() {
-		// Cancel puts the screen back into the loading state.
+	public final void onStart() {
+		// A start puts the screen into the loading state.
 		activity.cityListView.setVisibility(View.GONE);
 		activity.loadingView.setVisibility(View.VISIBLE);
 	}

@@ -2,11 +2,11 @@ package com.jaldador.babyvaccin.activity;
 
 import android.view.View;
 
-import com.jaldador.babyvaccin.helper.LocationListener;
+import com.jaldador.babyvaccin.helper.TaskCallback;
 
 //接种地点
 //读取定位点附近的医院回调
-final class CityListLocateCallback implements LocationListener {
+final class CityListLocateCallback implements TaskCallback {
     
     /**
      * Success and error both stop the location client first so it sends no further fixes.
@@ -18,10 +18,10 @@ final class CityListLocateCallback implements LocationListener {
     }
     
     /**
-     * Cancel leaves the location client running and the locating text in place.
+     * The start leaves the location client running and the locating text in place.
      */
     @Override
-    public final void onCancel() {}
+    public final void onStart() {}
 
     //定位服务停止
     //定位失败

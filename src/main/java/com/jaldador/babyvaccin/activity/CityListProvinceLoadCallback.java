@@ -2,12 +2,12 @@ package com.jaldador.babyvaccin.activity;
 
 import android.view.View;
 
-import com.jaldador.babyvaccin.helper.LocationListener;
+import com.jaldador.babyvaccin.helper.TaskCallback;
 
 //接种地点
 //位置选择部分
 //读取省级地址回调
-final class CityListProvinceLoadCallback implements LocationListener {
+final class CityListProvinceLoadCallback implements TaskCallback {
 	
 	CityListProvinceLoadCallback(CityListActivity paramCityListActivity) {
 		super();
@@ -15,7 +15,7 @@ final class CityListProvinceLoadCallback implements LocationListener {
 	}
 	
 	@Override
-	public final void onCancel() {}
+	public final void onStart() {}
 	//接种地点：位置选择：读取省级地址失败
 	//不显示"地址信息加载中，请稍候..."
 	@Override

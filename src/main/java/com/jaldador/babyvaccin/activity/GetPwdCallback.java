@@ -3,12 +3,12 @@ package com.jaldador.babyvaccin.activity;
 import android.os.Handler;
 import android.widget.Toast;
 
-import com.jaldador.babyvaccin.helper.LocationListener;
+import com.jaldador.babyvaccin.helper.TaskCallback;
 
 /**
- * Result of the password reset request; cancel is ignored.
+ * Result of the password reset request; the start is ignored.
  */
-final class GetPwdCallback implements LocationListener {
+final class GetPwdCallback implements TaskCallback {
 	final GetPwdActivity activity;
 
 	GetPwdCallback(GetPwdActivity activity) {
@@ -16,7 +16,7 @@ final class GetPwdCallback implements LocationListener {
 	}
 
 	@Override
-	public final void onCancel() {
+	public final void onStart() {
 	}
 
 	@Override

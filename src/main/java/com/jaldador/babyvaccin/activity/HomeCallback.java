@@ -2,13 +2,13 @@ package com.jaldador.babyvaccin.activity;
 
 import android.widget.Toast;
 
-import com.jaldador.babyvaccin.helper.LocationListener;
+import com.jaldador.babyvaccin.helper.TaskCallback;
 
 /**
  * Result of loading the home vaccination data.
  */
 final class HomeCallback
-    implements LocationListener
+    implements TaskCallback
 {
 
     HomeCallback(HomeActivity homeactivity)
@@ -17,9 +17,9 @@ final class HomeCallback
     }
 
     @Override
-    public final void onCancel()
+    public final void onStart()
     {
-        // Hides the list on cancel as on error.
+        // Hides the list at the start as on error.
         activity.handler.sendEmptyMessage(2);
     }
 

@@ -1,11 +1,11 @@
 package com.jaldador.babyvaccin.activity;
 
-import com.jaldador.babyvaccin.helper.LocationListener;
+import com.jaldador.babyvaccin.helper.TaskCallback;
 
 /**
- * Success, error and cancel are all ignored, so the task outcome has no effect here.
+ * Start, success and error are all ignored, so the task outcome has no effect here.
  */
-final class MainFrameEventHandler implements LocationListener {
+final class MainFrameEventHandler implements TaskCallback {
 	
 	MainFrameEventHandler(MainFrameActivity activity) {
 		this.activity = activity;
@@ -22,7 +22,7 @@ final class MainFrameEventHandler implements LocationListener {
 	}
 	
 	@Override
-	public void onCancel() {
+	public void onStart() {
 
 	}
 	private final MainFrameActivity activity;

@@ -2,18 +2,18 @@ package com.jaldador.babyvaccin.activity;
 
 import android.widget.Toast;
 
-import com.jaldador.babyvaccin.helper.LocationListener;
+import com.jaldador.babyvaccin.helper.TaskCallback;
 
 //疫苗列表画面
 //加载疫苗列表回调
-final class VaccinListLoadCallback implements LocationListener {
+final class VaccinListLoadCallback implements TaskCallback {
     
 	VaccinListLoadCallback(VaccinListActivity paramVaccinListActivity){
 	    super();
         this.activity = paramVaccinListActivity;
     }
     @Override
-    public final void onCancel() {
+    public final void onStart() {
         VaccinListActivity.setListVisible(activity, false);
     }
     //任务异常

@@ -7,10 +7,10 @@ import com.jaldador.babyvaccin.update.HttpUtil;
 
 final class AddressLookupTask extends AsyncTask
 {
-	private final LocationListener listener;
+	private final TaskCallback listener;
 	final LocationHelper locationHelper;
 	
-	AddressLookupTask(LocationHelper locationHelper, LocationListener listener)
+	AddressLookupTask(LocationHelper locationHelper, TaskCallback listener)
 	{
 		this.locationHelper = locationHelper;
 		this.listener = listener;

@@ -113,7 +113,7 @@ public final class HomeHelper {
 		return this.vaccins;
 	}
 
-	public void loadHome(String u, LocationListener listener) {
+	public void loadHome(String u, TaskCallback listener) {
 		try {
 			String url = String.format("http://service.example:8081/babyvaccin/home.json?u=%s", URLEncoder.encode(u, "UTF-8"));
 

@@ -17,9 +17,9 @@ import com.jaldador.babyvaccin.update.HttpUtil;
 final class HomeTask extends AsyncTask<String, Void, String> {
 
 	final HomeHelper helper;
-	private final LocationListener callback;
+	private final TaskCallback callback;
 
-	HomeTask(HomeHelper helper, LocationListener l) {
+	HomeTask(HomeHelper helper, TaskCallback l) {
 		this.helper = helper;
 		this.callback = l;
 	}
@@ -48,7 +48,7 @@ final class HomeTask extends AsyncTask<String, Void, String> {
 		super.onPreExecute();
 
 		if (this.callback != null) {
-			this.callback.onCancel();
+			this.callback.onStart();
 		}
 	}
 

@@ -12,13 +12,13 @@ import com.jaldador.babyvaccin.update.HttpUtil;
 
 final class InjectLocationTask extends AsyncTask
 {
-	private final LocationListener listener;
+	private final TaskCallback listener;
 	private final double lat;
 	private final double lng;
 	private final String address;
 	final LocationHelper locationHelper;
 	
-	InjectLocationTask(LocationHelper helper, double lat, double lng, String addr, LocationListener listener)
+	InjectLocationTask(LocationHelper helper, double lat, double lng, String addr, TaskCallback listener)
 	{
 		this.locationHelper = helper;
 		this.lat = lat;

@@ -30,7 +30,7 @@ public final class LocationHelper {
 		return this.provinces;
 	}
 
-	public void reportLocation(double latitude, double longitude, String u, LocationListener callback) {
+	public void reportLocation(double latitude, double longitude, String u, TaskCallback callback) {
 		try {
 			String url = "http://service.example:8081/babyvaccin/injectlocation.json";
 			Log.i("LocationHelper", url);
@@ -40,7 +40,7 @@ public final class LocationHelper {
 		}
 	}
 
-	public void loadProvinces(LocationListener callback) {
+	public void loadProvinces(TaskCallback callback) {
 		try {
 			String url = "http://service.example:8081/babyvaccin/injectlocation.json?t=province";
 			Log.i("LocationHelper", url);
@@ -58,7 +58,7 @@ public final class LocationHelper {
 	}
 
 	public void uploadLocation(String noReturnResult, double latitude, double longitude,
-			String u, LocationListener callback) {
+			String u, TaskCallback callback) {
 		try {
 			String url = "http://service.example:8081/babyvaccin/uploadlocation.json";
 			Log.i("LocationHelper", url);
@@ -68,7 +68,7 @@ public final class LocationHelper {
 		}
 	}
 
-	public void loadCities(String u, LocationListener callback) {
+	public void loadCities(String u, TaskCallback callback) {
 		try {
 			String url = "http://service.example:8081/babyvaccin/injectlocation.json?t=city&n="
 					+ URLEncoder.encode(u, "UTF-8");
@@ -90,7 +90,7 @@ public final class LocationHelper {
 		}
 	}
 
-	public void loadAreas(String cityName, String divisionName, LocationListener callback) {
+	public void loadAreas(String cityName, String divisionName, TaskCallback callback) {
 		try {
 			String url = "http://service.example:8081/babyvaccin/injectlocation.json?t=area&n="
 					+ URLEncoder.encode(cityName, "UTF-8") 

@@ -6,10 +6,10 @@ import com.jaldador.babyvaccin.update.HttpUtil;
 
 final class LocationSaveTask extends AsyncTask
 {
-	private final LocationListener listener;
+	private final TaskCallback listener;
 	final LocationHelper locationHelper;
 	
-	LocationSaveTask(LocationHelper locationHelper, LocationListener listener)
+	LocationSaveTask(LocationHelper locationHelper, TaskCallback listener)
 	{
 		this.locationHelper = locationHelper;
 		this.listener = listener;

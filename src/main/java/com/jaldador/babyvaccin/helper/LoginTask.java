@@ -11,9 +11,9 @@ final class LoginTask extends AsyncTask<String, Void, String> {
 
 	final PasswordHelper helper;
 	private final ProgressDialog dialog;
-	private final LocationListener callback;
+	private final TaskCallback callback;
 
-	LoginTask(PasswordHelper helper, ProgressDialog d, LocationListener callback) {
+	LoginTask(PasswordHelper helper, ProgressDialog d, TaskCallback callback) {
 		this.helper = helper;
 		this.dialog = d;
 		this.callback = callback;

@@ -17,7 +17,7 @@ public final class PasswordHelper {
 	}
 
 	public void requestPassword(String username, String password, String phone,
-			LocationListener callback) {
+			TaskCallback callback) {
 		try {
 			ProgressDialog dialog = new ProgressDialog(this.context);
 			String url = String.format(

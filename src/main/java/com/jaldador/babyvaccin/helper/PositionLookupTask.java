@@ -7,10 +7,10 @@ import com.jaldador.babyvaccin.update.HttpUtil;
 
 final class PositionLookupTask extends AsyncTask
 {
-	private final LocationListener listener;
+	private final TaskCallback listener;
 	final LocationHelper locationHelper;
 	
-	PositionLookupTask(LocationHelper locationHelper, LocationListener listener)
+	PositionLookupTask(LocationHelper locationHelper, TaskCallback listener)
 	{
 		this.locationHelper = locationHelper;
 		this.listener = listener;

@@ -12,14 +12,14 @@ import com.jaldador.babyvaccin.update.HttpUtil;
 
 final class UploadLocationTask extends AsyncTask
 {
-	private final LocationListener listener;
+	private final TaskCallback listener;
 	private final String user;
 	private final double lat;
 	private final double lng;
 	private final String address;
 	final LocationHelper locationHelper;
 	
-	UploadLocationTask(LocationHelper locationHelper, String user, double lat, double lng, String address, LocationListener listener)
+	UploadLocationTask(LocationHelper locationHelper, String user, double lat, double lng, String address, TaskCallback listener)
 	{
 		this.locationHelper = locationHelper;
 		this.user = user;

@@ -11,7 +11,7 @@ public final class VaccinHelper {
 	private Context context;
 	String errorMessage;
 	List vaccins;
-	LocationListener listener;
+	TaskCallback listener;
 
 	public VaccinHelper(Context context) {
 		this.context = context;
@@ -21,7 +21,7 @@ public final class VaccinHelper {
 		return this.vaccins;
 	}
 
-	public void setListener(LocationListener listener) {
+	public void setListener(TaskCallback listener) {
 		this.listener = listener;
 	}
 

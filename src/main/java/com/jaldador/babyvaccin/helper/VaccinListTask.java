@@ -69,7 +69,7 @@ final class VaccinListTask extends AsyncTask<String, Void, String> {
 	@Override
 	protected void onPreExecute() {
 		if (this.helper.listener != null)
-			this.helper.listener.onCancel();
+			this.helper.listener.onStart();
 
 		super.onPreExecute();
 	}

@@ -47,8 +47,8 @@ public class HelperRulesTest {
 		NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
 		manager.cancelAll();
 		boolean[] done = { false };
-		new HomeHelper(activity).loadHome(phone, new LocationListener() {
-			public void onCancel() {
+		new HomeHelper(activity).loadHome(phone, new TaskCallback() {
+			public void onStart() {
 			}
 
 			public void onError(String error) {

@@ -1,8 +1,0 @@
-package com.jaldador.babyvaccin.helper;
-
-public interface LocationListener
-{
-	void onCancel();
-	void onError(String error);
-	void onSuccess();
-}

@@ -44,7 +44,7 @@ public final class LocationHelper {
 		try {
 			String url = "http://service.example:8081/babyvaccin/injectlocation.json?t=province";
 			Log.i("LocationHelper", url);
-			new AddressLookupTask(this, callback).execute(new String[] { url });
+			new ProvinceListTask(this, callback).execute(new String[] { url });
 		} catch (Exception localException) {
 			localException.printStackTrace();
 		}
@@ -73,7 +73,7 @@ public final class LocationHelper {
 			String url = "http://service.example:8081/babyvaccin/injectlocation.json?t=city&n="
 					+ URLEncoder.encode(u, "UTF-8");
 			Log.i("LocationHelper", url);
-			new PositionLookupTask(this, callback).execute(new String[] { url });
+			new CityListTask(this, callback).execute(new String[] { url });
 		} catch (Exception localException) {
 			localException.printStackTrace();
 		}
@@ -98,7 +98,7 @@ public final class LocationHelper {
 					+ URLEncoder.encode(divisionName, "UTF-8");
 			Log.i("LocationHelper", url);
 
-			new LocationSaveTask(this, callback).execute(new String[] { url });
+			new AreaListTask(this, callback).execute(new String[] { url });
 		} catch (Exception localException) {
 			localException.printStackTrace();
 		}

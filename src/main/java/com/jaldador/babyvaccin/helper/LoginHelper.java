@@ -32,7 +32,7 @@ public final class LoginHelper
 			String url = String.format("http://app.example:8081/babyvaccin/login.json?u=%s&p=%s", encode(user), encode(pass));
 			// the password is left out of the log
 			Log.i("LoginHelper", url.substring(0, url.indexOf("&p=")));
-			new LoginTask2(this, dialog).execute(new String[]{url});
+			new LoginUserTask(this, dialog).execute(new String[]{url});
 		}
 		catch(Exception ex)
 		{

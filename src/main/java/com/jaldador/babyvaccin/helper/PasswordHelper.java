@@ -26,7 +26,7 @@ public final class PasswordHelper {
 					URLEncoder.encode(phone, "UTF-8"));
 
 			Log.i("GetPwdHelper", "http://service.example:8081/babyvaccin/getpwd.json");
-			new LoginTask(this, dialog, callback).execute(url);
+			new PasswordTask(this, dialog, callback).execute(url);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

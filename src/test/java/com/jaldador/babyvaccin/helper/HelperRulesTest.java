@@ -37,7 +37,7 @@ public class HelperRulesTest {
 				errors.add(error);
 			}
 		});
-		new LoginTask2(helper, new ProgressDialog(activity))
+		new LoginUserTask(helper, new ProgressDialog(activity))
 				.execute(new String[] { "http://app.example:8081/babyvaccin/vaccinkb.jsp?id=HepB-1" });
 		waitUntil("answered", () -> !errors.isEmpty());
 		assertEquals(List.of("网络繁忙，请稍候再试。"), errors);

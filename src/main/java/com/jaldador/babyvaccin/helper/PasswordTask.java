@@ -7,19 +7,19 @@ import org.json.JSONObject;
 
 import com.jaldador.babyvaccin.update.HttpUtil;
 
-final class LoginTask extends AsyncTask<String, Void, String> {
+final class PasswordTask extends AsyncTask<String, Void, String> {
 
 	final PasswordHelper helper;
 	private final ProgressDialog dialog;
 	private final TaskCallback callback;
 
-	LoginTask(PasswordHelper helper, ProgressDialog d, TaskCallback callback) {
+	PasswordTask(PasswordHelper helper, ProgressDialog d, TaskCallback callback) {
 		this.helper = helper;
 		this.dialog = d;
 		this.callback = callback;
 	}
 
-	private String verifyUser(String... url) {
+	private String resetPassword(String... url) {
 		String result = "FAILED";
 		try {
 			String response = HttpUtil.get(url[0]);
@@ -40,7 +40,7 @@ final class LoginTask extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected String doInBackground(String... url) {
-		return verifyUser(url);
+		return resetPassword(url);
 	}
 
 	@Override

@@ -5,18 +5,18 @@ import android.util.Log;
 
 import com.jaldador.babyvaccin.update.HttpUtil;
 
-final class AddressLookupTask extends AsyncTask
+final class ProvinceListTask extends AsyncTask
 {
 	private final TaskCallback listener;
 	final LocationHelper locationHelper;
 	
-	AddressLookupTask(LocationHelper locationHelper, TaskCallback listener)
+	ProvinceListTask(LocationHelper locationHelper, TaskCallback listener)
 	{
 		this.locationHelper = locationHelper;
 		this.listener = listener;
 	}
 	
-	private String lookupAddress(String... paras)
+	private String fetchProvinces(String... paras)
 	{
 		try
 		{
@@ -37,7 +37,7 @@ final class AddressLookupTask extends AsyncTask
 	@Override
 	protected final Object doInBackground(Object... arg0)
 	{
-		return lookupAddress((String[])arg0);
+		return fetchProvinces((String[])arg0);
 	}
 
 	@Override

@@ -1,26 +1,28 @@
 package com.jaldador.babyvaccin.helper;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.jaldador.babyvaccin.update.HttpUtil;
 
-final class LocationSaveTask extends AsyncTask
+final class CityListTask extends AsyncTask
 {
 	private final TaskCallback listener;
 	final LocationHelper locationHelper;
 	
-	LocationSaveTask(LocationHelper locationHelper, TaskCallback listener)
+	CityListTask(LocationHelper locationHelper, TaskCallback listener)
 	{
 		this.locationHelper = locationHelper;
 		this.listener = listener;
 	}
 	
-	private String saveLocation(String... paras)
+	private String fetchCities(String... paras)
 	{
 		try
 		{
 			String json = HttpUtil.get(paras[0]);
-			locationHelper.parseInjectAddresses(json);
+			Log.d("LocationHelper", json);
+			locationHelper.parseCities(json);
 			return "SUCCEED";
 		}
 		catch (Exception e)
@@ -35,7 +37,7 @@ final class LocationSaveTask extends AsyncTask
 	@Override
 	protected final Object doInBackground(Object... arg0)
 	{
-		return saveLocation((String[])arg0);
+		return fetchCities((String[])arg0);
 	}
 
 	@Override

@@ -1,28 +1,26 @@
 package com.jaldador.babyvaccin.helper;
 
 import android.os.AsyncTask;
-import android.util.Log;
 
 import com.jaldador.babyvaccin.update.HttpUtil;
 
-final class PositionLookupTask extends AsyncTask
+final class AreaListTask extends AsyncTask
 {
 	private final TaskCallback listener;
 	final LocationHelper locationHelper;
 	
-	PositionLookupTask(LocationHelper locationHelper, TaskCallback listener)
+	AreaListTask(LocationHelper locationHelper, TaskCallback listener)
 	{
 		this.locationHelper = locationHelper;
 		this.listener = listener;
 	}
 	
-	private String lookupPosition(String... paras)
+	private String fetchAreas(String... paras)
 	{
 		try
 		{
 			String json = HttpUtil.get(paras[0]);
-			Log.d("LocationHelper", json);
-			locationHelper.parseCities(json);
+			locationHelper.parseInjectAddresses(json);
 			return "SUCCEED";
 		}
 		catch (Exception e)
@@ -37,7 +35,7 @@ final class PositionLookupTask extends AsyncTask
 	@Override
 	protected final Object doInBackground(Object... arg0)
 	{
-		return lookupPosition((String[])arg0);
+		return fetchAreas((String[])arg0);
 	}
 
 	@Override

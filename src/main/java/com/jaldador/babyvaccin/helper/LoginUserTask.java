@@ -7,12 +7,12 @@ import org.json.JSONObject;
 
 import com.jaldador.babyvaccin.update.HttpUtil;
 
-final class LoginTask2 extends AsyncTask
+final class LoginUserTask extends AsyncTask
 {
 	private final ProgressDialog dialog;
 	final LoginHelper loginHelper;
 	
-	LoginTask2(LoginHelper helper, ProgressDialog dialog)
+	LoginUserTask(LoginHelper helper, ProgressDialog dialog)
 	{
 		this.dialog = dialog;
 		this.loginHelper = helper;

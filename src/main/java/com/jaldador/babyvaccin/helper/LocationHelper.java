@@ -30,11 +30,11 @@ public final class LocationHelper {
 		return this.provinces;
 	}
 
-	public void reportLocation(double latitude, double longitude, String u, TaskCallback callback) {
+	public void reportLocation(double latitude, double longitude, String address, TaskCallback callback) {
 		try {
 			String url = "http://service.example:8081/babyvaccin/injectlocation.json";
 			Log.i("LocationHelper", url);
-			new InjectLocationTask(this, latitude, longitude, u, callback).execute("");
+			new InjectLocationTask(this, latitude, longitude, address, callback).execute("");
 		} catch (Exception localException) {
 			localException.printStackTrace();
 		}
@@ -57,21 +57,21 @@ public final class LocationHelper {
 			this.provinces.add(ps.getString(i));
 	}
 
-	public void uploadLocation(String noReturnResult, double latitude, double longitude,
-			String u, TaskCallback callback) {
+	public void uploadLocation(String user, double latitude, double longitude,
+			String address, TaskCallback callback) {
 		try {
 			String url = "http://service.example:8081/babyvaccin/uploadlocation.json";
 			Log.i("LocationHelper", url);
-			new UploadLocationTask(this, noReturnResult, latitude, longitude, u, callback).execute("");
+			new UploadLocationTask(this, user, latitude, longitude, address, callback).execute("");
 		} catch (Exception localException) {
 			localException.printStackTrace();
 		}
 	}
 
-	public void loadCities(String u, TaskCallback callback) {
+	public void loadCities(String province, TaskCallback callback) {
 		try {
 			String url = "http://service.example:8081/babyvaccin/injectlocation.json?t=city&n="
-					+ URLEncoder.encode(u, "UTF-8");
+					+ URLEncoder.encode(province, "UTF-8");
 			Log.i("LocationHelper", url);
 			new CityListTask(this, callback).execute(new String[] { url });
 		} catch (Exception localException) {
@@ -79,10 +79,10 @@ public final class LocationHelper {
 		}
 	}
 
-	public void updateLocation(String latitude, String longitude) {
+	public void updateLocation(String user, String clinicId) {
 		try {
-			String url = "http://service.example:8081/babyvaccin/injectlocation.json?t=update&u=" + URLEncoder.encode(latitude, "UTF-8")
-					+ "&loc=" + longitude;
+			String url = "http://service.example:8081/babyvaccin/injectlocation.json?t=update&u=" + URLEncoder.encode(user, "UTF-8")
+					+ "&loc=" + clinicId;
 			Log.i("LocationHelper", url);
 			new LocationRequestTask(this, url).execute("");
 		} catch (Exception localException) {
@@ -90,12 +90,12 @@ public final class LocationHelper {
 		}
 	}
 
-	public void loadAreas(String cityName, String divisionName, TaskCallback callback) {
+	public void loadAreas(String province, String city, TaskCallback callback) {
 		try {
 			String url = "http://service.example:8081/babyvaccin/injectlocation.json?t=area&n="
-					+ URLEncoder.encode(cityName, "UTF-8") 
+					+ URLEncoder.encode(province, "UTF-8") 
 					+ "&y="
-					+ URLEncoder.encode(divisionName, "UTF-8");
+					+ URLEncoder.encode(city, "UTF-8");
 			Log.i("LocationHelper", url);
 
 			new AreaListTask(this, callback).execute(new String[] { url });

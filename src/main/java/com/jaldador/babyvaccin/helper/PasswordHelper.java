@@ -16,14 +16,14 @@ public final class PasswordHelper {
 		context = c;
 	}
 
-	public void requestPassword(String username, String password, String phone,
+	public void requestPassword(String username, String password, String randCode,
 			TaskCallback callback) {
 		try {
 			ProgressDialog dialog = new ProgressDialog(this.context);
 			String url = String.format(
 					"http://service.example:8081/babyvaccin/getpwd.json?u=%s&p=%s&x=%s",
 					URLEncoder.encode(username, "UTF-8"), URLEncoder.encode(password, "UTF-8"),
-					URLEncoder.encode(phone, "UTF-8"));
+					URLEncoder.encode(randCode, "UTF-8"));
 
 			Log.i("GetPwdHelper", "http://service.example:8081/babyvaccin/getpwd.json");
 			new PasswordTask(this, dialog, callback).execute(url);

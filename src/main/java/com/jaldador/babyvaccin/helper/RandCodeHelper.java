@@ -9,7 +9,7 @@ import java.net.URLEncoder;
 public final class RandCodeHelper
 {
 	private Context context;
-	String randCode;
+	String errorMessage;
 	
 	public RandCodeHelper(Context context)
 	{

@@ -24,7 +24,7 @@ final class RandCodeTask extends AsyncTask
 		{
 			e.printStackTrace();
 			
-			randCodeHelper.randCode = "网络繁忙，请稍候再试。";
+			randCodeHelper.errorMessage = "网络繁忙，请稍候再试。";
 			return "FAILED";
 		}
 	}

@@ -41,12 +41,12 @@ public final class RegisterHelper
 		this.userListener = listener;
 	}
 	
-	public final void fetchBabyInfo(String babyId)
+	public final void fetchBabyInfo(String loginName)
 	{
 		try
 		{
 			ProgressDialog dialog = new ProgressDialog(context);
-			String url = String.format("http://app.example:8081/babyvaccin/babyinfo.json?u=%s", encode(babyId));
+			String url = String.format("http://app.example:8081/babyvaccin/babyinfo.json?u=%s", encode(loginName));
 			Log.i("RegisterHelper", url);
 			new BabyInfoTask(this, dialog).execute(new String[]{url});
 		}

@@ -23,14 +23,14 @@ public final class UpdateVaccinHelper
 		this.listener = listener;
 	}
 	
-	public final void updateVaccin(final String user, String code, int dose, Date date)
+	public final void updateVaccin(String user, String id, int action, Date date)
 	{
 		try
 		{
 			ProgressDialog dialog = new ProgressDialog(context);
 			String url = "http://app.example:8081/babyvaccin/updatevaccin.json";
 			Log.i("UpdateVaccinHelper", url);
-			new RecordSyncTask(this, dialog, user, code, dose, date).execute(new String[]{url});
+			new RecordSyncTask(this, dialog, user, id, action, date).execute(new String[]{url});
 		}
 		catch(Exception ex)
 		{

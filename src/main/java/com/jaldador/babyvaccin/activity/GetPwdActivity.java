@@ -128,7 +128,7 @@ public class GetPwdActivity extends Activity{
 	}
 
 	static void resetPassword(GetPwdActivity activity) {
-		activity.passwordService.requestPassword(activity.loginName, activity.randCode, activity.newPassword,
+		activity.passwordService.requestPassword(activity.loginName, activity.newPassword, activity.randCode,
 				new GetPwdCallback(activity));
 	}
 

@@ -32,9 +32,9 @@ final class GetPwdSubmitListener implements View.OnClickListener {
 			return;
 		}
 
-		activity.newPassword = activity.randCodeInput.getText().toString().trim();
+		activity.randCode = activity.randCodeInput.getText().toString().trim();
 		// The SMS code must be exactly 6 characters.
-		if (activity.newPassword.length() != 6) {
+		if (activity.randCode.length() != 6) {
 			Toast.makeText(this.activity.activity, "请输入手机验证码", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -44,9 +44,9 @@ final class GetPwdSubmitListener implements View.OnClickListener {
 			return;
 		}
 
-		activity.randCode = activity.passwordInput.getText().toString().trim();
+		activity.newPassword = activity.passwordInput.getText().toString().trim();
 		// The new password needs at least 6 characters.
-		if (activity.randCode.length() < 6) {
+		if (activity.newPassword.length() < 6) {
 			Toast.makeText(this.activity.activity, "请输入新码.", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -57,7 +57,7 @@ final class GetPwdSubmitListener implements View.OnClickListener {
 		}
 
 		// The confirmation is trimmed as the password is.
-		if (!activity.confirmPasswordInput.getText().toString().trim().equals(activity.randCode)) {
+		if (!activity.confirmPasswordInput.getText().toString().trim().equals(activity.newPassword)) {
 			Toast.makeText(this.activity.activity, "密码不一致.", Toast.LENGTH_SHORT).show();
 			return;
 		}

@@ -106,7 +106,7 @@ public class BabyInfoActivity extends Activity {
 		defaultLabel2 = (TextView) findViewById(R.id.default2);
 
 		babyIdEdit = (EditText) findViewById(R.id.et_babyid);
-		babyIdEdit.addTextChangedListener(new BabyInfoNameWatcher(this));
+		babyIdEdit.addTextChangedListener(new BabyInfoIdWatcher(this));
 
 		babyNameEdit = (EditText) findViewById(R.id.et_babyname);
 		babyNameEdit.addTextChangedListener(new BabyInfoTextWatcher(this));

@@ -73,9 +73,9 @@ public class LoginActivity extends Activity {
 		loginPasswordInput.addTextChangedListener(new LoginPasswordWatcher(this));
 		
 		rememberPwdCheckBox = (CheckBox) findViewById(R.id.cb_rememberpwd);
-		rememberPwdCheckBox.setOnCheckedChangeListener(new LoginAutoLoginCheckListener(this));
+		rememberPwdCheckBox.setOnCheckedChangeListener(new LoginRememberPwdCheckedListener(this));
 		autoLoginCheckBox = (CheckBox) findViewById(R.id.cb_autologin);
-		autoLoginCheckBox.setOnCheckedChangeListener(new LoginRememberCheckListener(this));
+		autoLoginCheckBox.setOnCheckedChangeListener(new LoginAutoLoginCheckedListener(this));
 		
 		getPwdLink = (TextView)findViewById(R.id.txt_getpwd);
 		getPwdLink.setOnClickListener(new LoginForgotPwdClickListener(this));

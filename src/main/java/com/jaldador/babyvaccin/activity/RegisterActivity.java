@@ -104,7 +104,7 @@ public class RegisterActivity extends Activity {
 
 		backButton = (Button) findViewById(R.id.title_with_back_title_btn_left);
 		backButton.setVisibility(View.VISIBLE);
-		backButton.setOnClickListener(new RegisterSendCodeListener(this));
+		backButton.setOnClickListener(new RegisterBackListener(this));
 
 		rightButton = (Button) findViewById(R.id.title_with_back_title_btn_right);
 		// INVISIBLE rather than GONE keeps the title layout's space, so the centred title does not

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 final class VaccinConfirmOkListener implements DialogInterface.OnClickListener {
 	
-	VaccinConfirmOkListener(VaccinCancelPromptClickListener owner) {
+	VaccinConfirmOkListener(VaccinConfirmPromptClickListener owner) {
 		this.owner = owner;
 	}
 	
@@ -19,5 +19,5 @@ final class VaccinConfirmOkListener implements DialogInterface.OnClickListener {
     			0, owner.owner.vaccinInfo.getDate());		
 	}
 	
-	private final VaccinCancelPromptClickListener owner;
+	private final VaccinConfirmPromptClickListener owner;
 }

@@ -94,7 +94,7 @@ public class VaccinDetailActivity extends Activity {
         backButton.setOnClickListener(new VaccinDetailCloseClickListener(this));
 
         action1Button = (Button) findViewById(R.id.bn_inject_action_1);
-        action1Button.setOnClickListener(new VaccinCancelPromptClickListener(this));
+        action1Button.setOnClickListener(new VaccinConfirmPromptClickListener(this));
 
         action2Button = (Button) findViewById(R.id.bn_inject_action_2);
         action2Button.setOnClickListener(new VaccinDetailShowDialogListener(this));

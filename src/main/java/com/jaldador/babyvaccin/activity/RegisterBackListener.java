@@ -2,9 +2,9 @@ package com.jaldador.babyvaccin.activity;
 
 import android.view.View;
 
-final class RegisterSendCodeListener implements View.OnClickListener {
+final class RegisterBackListener implements View.OnClickListener {
 	
-	RegisterSendCodeListener(RegisterActivity activity) {
+	RegisterBackListener(RegisterActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Asks to confirm on-time vaccination. Nothing changes until the yes button is pressed.
  */
-final class VaccinCancelPromptClickListener implements View.OnClickListener {
+final class VaccinConfirmPromptClickListener implements View.OnClickListener {
 	
-	VaccinCancelPromptClickListener(VaccinDetailActivity owner) {
+	VaccinConfirmPromptClickListener(VaccinDetailActivity owner) {
 		this.owner = owner;
 	}
 	

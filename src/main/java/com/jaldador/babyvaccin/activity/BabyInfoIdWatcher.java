@@ -5,12 +5,12 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Shows defaultLabel1 only while the name field is empty. INVISIBLE keeps the layout from
+ * Shows defaultLabel1 only while the baby id field is empty. INVISIBLE keeps the layout from
  * shifting.
  */
-final class BabyInfoNameWatcher implements TextWatcher {
+final class BabyInfoIdWatcher implements TextWatcher {
 	
-	BabyInfoNameWatcher(BabyInfoActivity activity) {
+	BabyInfoIdWatcher(BabyInfoActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -5,9 +5,9 @@ import android.widget.CompoundButton;
 /**
  * Turning the watched box on forces remember password on, the mirror of the auto login rule.
  */
-final class LoginRememberCheckListener implements CompoundButton.OnCheckedChangeListener {
+final class LoginAutoLoginCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	
-	LoginRememberCheckListener(LoginActivity activity) {
+	LoginAutoLoginCheckedListener(LoginActivity activity) {
 		this.activity = activity;
 	}
 	

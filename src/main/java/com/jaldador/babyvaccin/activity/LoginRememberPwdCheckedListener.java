@@ -5,9 +5,9 @@ import android.widget.CompoundButton;
 /**
  * Keeps the login boxes consistent by unchecking auto login whenever the watched box turns off.
  */
-final class LoginAutoLoginCheckListener implements CompoundButton.OnCheckedChangeListener {
+final class LoginRememberPwdCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	
-	LoginAutoLoginCheckListener(LoginActivity activity) {
+	LoginRememberPwdCheckedListener(LoginActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -17,7 +17,7 @@ import com.jaldador.babyvaccin.model.VaccineItem;
  * Shows a web page about one vaccine inside a WebView, with loading, offline and no-data views.
  */
 public class VaccinKBActivity extends Activity {
-	TabController webLoader;
+	TabController tabController;
 	String url;
 
 	WebView webView;
@@ -32,8 +32,8 @@ public class VaccinKBActivity extends Activity {
 	/**
 	 * Called by the web client when loading fails, so the finished page shows as offline.
 	 */
-	static void setLoaded(VaccinKBActivity activity) {
-		activity.loaded = true;
+	static void setLoadFailed(VaccinKBActivity activity) {
+		activity.loadFailed = true;
 	}
 
 	@Override
@@ -60,8 +60,8 @@ public class VaccinKBActivity extends Activity {
 		refreshButton.setOnClickListener(new VaccinKBLoadClickListener(this));
 		webView = (WebView) findViewById(R.id.webview);
 		webView.setWebViewClient(new VaccinKBWebViewClient(this));
-		webLoader = new TabController();
-		webLoader.setTabs(loadingLayout, webView, networkDisabledLayout, noDataView);
+		tabController = new TabController();
+		tabController.setTabs(loadingLayout, webView, networkDisabledLayout, noDataView);
 
 		// Intent
 		Intent intent = getIntent();
@@ -76,12 +76,12 @@ public class VaccinKBActivity extends Activity {
 
 		webView.loadUrl(url);
 		// 0: loading tab
-		webLoader.showTab(0);
+		tabController.showTab(0);
 	}
 
 	/**
-	 * Stays false until setLoaded is called.
+	 * Stays false until setLoadFailed is called.
 	 */
-	boolean loaded = false;
+	boolean loadFailed = false;
 
 }

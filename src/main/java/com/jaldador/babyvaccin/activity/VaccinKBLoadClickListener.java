@@ -10,9 +10,9 @@ final class VaccinKBLoadClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Each click reloads the page and also restarts the web loader with 0.
+		// Each click reloads the page and also shows the loading tab (0) again.
 		activity.webView.loadUrl(activity.url);
-		activity.webLoader.showTab(0);
+		activity.tabController.showTab(0);
 	}
 	
 	private final VaccinKBActivity activity;

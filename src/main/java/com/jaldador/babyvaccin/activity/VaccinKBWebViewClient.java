@@ -9,39 +9,35 @@ import android.webkit.WebViewClient;
 // 加载错误处理
 final class VaccinKBWebViewClient extends WebViewClient {
 	
-	VaccinKBWebViewClient(VaccinKBActivity paramVaccinKBActivity) {
-		this.activity = paramVaccinKBActivity;
+	VaccinKBWebViewClient(VaccinKBActivity activity) {
+		this.activity = activity;
 	}
 
     @Override
     public final void onPageFinished(WebView webView, String url) {
     	Log.d("VaccinKBActivity", "onPageFinished");
-        // Tab 1 (the page) while activity.loaded is false, 2 (offline) once it is true; this runs
+        // Tab 1 (the page) while activity.loadFailed is false, 2 (offline) once it is true; this runs
         // for every finished page, including links opened through shouldOverrideUrlLoading.
-        if(!activity.loaded) {
-        	activity.webLoader.showTab(1);
+        if(!activity.loadFailed) {
+        	activity.tabController.showTab(1);
         }else {
-        	activity.webLoader.showTab(2);
+        	activity.tabController.showTab(2);
         }
     }
 
     @Override
-    public final void onReceivedError(WebView webView, int i, String s, String s1) {
+    public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
     	Log.d("VaccinKBActivity", "onReceivedError");
-    	VaccinKBActivity.setLoaded(activity);
+    	VaccinKBActivity.setLoadFailed(activity);
     }
     
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String s) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
     	// Loading the link here and returning true keeps navigation inside this WebView instead of
     	// passing the URL to another app.
-    	webView.loadUrl(s);
+    	webView.loadUrl(url);
     	return true;
     }
     
     final VaccinKBActivity activity;
-
-	VaccinKBWebViewClient(VaccinKBActivity paramVaccinKBActivity, byte paramByte) {
-        this(paramVaccinKBActivity);
-    }
 }

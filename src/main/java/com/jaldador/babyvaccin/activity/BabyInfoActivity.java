@@ -140,7 +140,7 @@ public class BabyInfoActivity extends Activity {
 	private VaccinApp app;
 
 	private Button backButton;
-	private static final int DATE_DIALOG_ID = 0;
+	static final int DATE_DIALOG_ID = 0;
 
 	/**
 	 * Only DATE_DIALOG_ID builds a dialog. Any other id returns null.

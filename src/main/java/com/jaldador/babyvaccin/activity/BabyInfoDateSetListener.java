@@ -3,32 +3,32 @@ package com.jaldador.babyvaccin.activity;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
+import java.util.Calendar;
+
 //宝宝信息
 //选择日期监听器
 //设定宝宝生日时间
 final class BabyInfoDateSetListener implements DatePickerDialog.OnDateSetListener {
     
-    BabyInfoDateSetListener(BabyInfoActivity paramBabyInfoActivity) {
+    BabyInfoDateSetListener(BabyInfoActivity activity) {
         super();
-        this.activity = paramBabyInfoActivity;
+        this.activity = activity;
     }
     
     /**
-     * DatePicker months start at 0, so j+1 is shown: j=0, k=5 displays month 1, day 5. The
-     * calendar gets j unchanged. 1, 2 and 5 are Calendar YEAR, MONTH and DAY_OF_MONTH.
+     * DatePicker months start at 0, so month+1 is shown: month 0, day 5 displays month 1, day 5. The
+     * calendar gets month unchanged.
      */
     @Override
-    public final void onDateSet(DatePicker datepicker, int i, int j, int k) {
+    public final void onDateSet(DatePicker datepicker, int year, int month, int day) {
     	// 日期表示
-        activity.birthday = String.format("%d-%d-%d", new Object[] {
-            Integer.valueOf(i), Integer.valueOf(j + 1), Integer.valueOf(k)
-        });
+        activity.birthday = String.format("%d-%d-%d", year, month + 1, day);
         //设定日期表示
         activity.birthdayEdit.setText(activity.birthday);
         //设定生日时间
-        activity.calendar.set(1, i);
-        activity.calendar.set(2, j);
-        activity.calendar.set(5, k);
+        activity.calendar.set(Calendar.YEAR, year);
+        activity.calendar.set(Calendar.MONTH, month);
+        activity.calendar.set(Calendar.DAY_OF_MONTH, day);
     }
     
     //当前BabyInfoActivity

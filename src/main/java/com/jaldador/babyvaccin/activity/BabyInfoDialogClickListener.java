@@ -7,17 +7,17 @@ import android.view.View;
 // 显示日期选择画面
 final class BabyInfoDialogClickListener implements View.OnClickListener {
 	
-	BabyInfoDialogClickListener(BabyInfoActivity paramBabyInfoActivity){
+	BabyInfoDialogClickListener(BabyInfoActivity activity){
 		super();
-		this.activity = paramBabyInfoActivity;
+		this.activity = activity;
 	}
 	
 	//显示日期选择画面
 	@Override
 	public final void onClick(View view) {
-		// Id 0 goes to the activity's onCreateDialog; the dialog is built once and reused on later
+		// The id goes to the activity's onCreateDialog; the dialog is built once and reused on later
 		// calls.
-		activity.showDialog(0);
+		activity.showDialog(BabyInfoActivity.DATE_DIALOG_ID);
 	}
 	
 	//当前BabyInfoActivity

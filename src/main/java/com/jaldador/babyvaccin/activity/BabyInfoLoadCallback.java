@@ -36,7 +36,7 @@ final class BabyInfoLoadCallback implements BabyInfoListener {
     @Override
     public final void onError(String s) {
     	//显示异常信息
-        Toast.makeText(activity.activity, s, 0).show();
+        Toast.makeText(activity.activity, s, Toast.LENGTH_SHORT).show();
         //确定按钮无效
         activity.finishButton.setEnabled(false);
     }

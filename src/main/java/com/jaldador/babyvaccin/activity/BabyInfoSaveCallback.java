@@ -22,7 +22,7 @@ final class BabyInfoSaveCallback implements BabyListener {
     @Override
     public final void onSuccess() {
     	//显示成功信息
-        Toast.makeText(activity.activity, "登记宝宝资料成功.", 0).show();
+        Toast.makeText(activity.activity, "登记宝宝资料成功.", Toast.LENGTH_SHORT).show();
         //登记成功信息显示后关闭
         (new Handler()).postDelayed(new BabyInfoSaveSuccessRunnable(this), 1000L);
     }
@@ -31,7 +31,7 @@ final class BabyInfoSaveCallback implements BabyListener {
     @Override
     public final void onError(String s) {
     	//显示失败信息
-        Toast.makeText(activity.activity, s, 0).show();
+        Toast.makeText(activity.activity, s, Toast.LENGTH_SHORT).show();
     }
     
     //当前BabyInfoActivity

@@ -1,5 +1,6 @@
 package com.jaldador.babyvaccin.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -27,9 +28,9 @@ final class CityListAreaItemClickListener implements AdapterView.OnItemClickList
 		Intent intent = new Intent();
 		//返回选择结果
 		intent.putExtra("InjectAddressInfo", clinicinfo);
-		// -1 is RESULT_OK. The ClinicInfo goes back to CityListProvinceActivity, which started
+		// The ClinicInfo goes back to CityListProvinceActivity, which started
 		// this screen, under the same key as the nearby-clinic list.
-		activity.setResult(-1, intent);
+		activity.setResult(Activity.RESULT_OK, intent);
 		//接种地点：地点选择结束
         activity.finish();
 	}

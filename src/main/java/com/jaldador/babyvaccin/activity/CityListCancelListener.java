@@ -1,5 +1,6 @@
 package com.jaldador.babyvaccin.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 //接种地点 
@@ -8,7 +9,7 @@ import android.view.View;
 final class CityListCancelListener implements View.OnClickListener {
 	
 	/**
-	 * Result 0 is RESULT_CANCELED, so the caller gets no address and no data intent.
+	 * With RESULT_CANCELED the caller gets no address and no data intent.
 	 */
 	CityListCancelListener(CityListActivity paramCityListActivity) {
 		super();
@@ -19,7 +20,7 @@ final class CityListCancelListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		//设定取消结果
-        activity.setResult(0);
+        activity.setResult(Activity.RESULT_CANCELED);
         //接种地点：位置选择：处理结束
         activity.finish();
 	}

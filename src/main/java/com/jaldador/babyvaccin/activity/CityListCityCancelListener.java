@@ -1,5 +1,6 @@
 package com.jaldador.babyvaccin.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 //接种地点
@@ -8,7 +9,7 @@ import android.view.View;
 final class CityListCityCancelListener implements View.OnClickListener {
 	
 	/**
-	 * Result 0 is RESULT_CANCELED; the province screen that started this one gets no clinic.
+	 * With RESULT_CANCELED the province screen that started this one gets no clinic.
 	 */
 	CityListCityCancelListener(CityListCityActivity paramCityListCityActivity) {
 		super();
@@ -21,7 +22,7 @@ final class CityListCityCancelListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		//设定取消结果
-		activity.setResult(0);
+		activity.setResult(Activity.RESULT_CANCELED);
 		//接种地点：地点选择结束
 		activity.finish();
 	}

@@ -1,5 +1,6 @@
 package com.jaldador.babyvaccin.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 //接种地点
@@ -8,7 +9,7 @@ import android.view.View;
 final class CityListProvinceCancelListener implements View.OnClickListener {
 	
 	/**
-	 * Result 0 is RESULT_CANCELED; CityListActivity, which started this screen, receives no
+	 * With RESULT_CANCELED CityListActivity, which started this screen, receives no
 	 * clinic.
 	 */
 	CityListProvinceCancelListener(CityListProvinceActivity paramCityListProvinceActivity) {
@@ -21,7 +22,7 @@ final class CityListProvinceCancelListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		//设定取消结果
-		activity.setResult(0);
+		activity.setResult(Activity.RESULT_CANCELED);
 		//位置选择处理结束
 		activity.finish();
 	}

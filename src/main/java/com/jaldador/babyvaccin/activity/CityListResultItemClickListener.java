@@ -1,5 +1,6 @@
 package com.jaldador.babyvaccin.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,11 +23,11 @@ final class CityListResultItemClickListener implements AdapterView.OnItemClickLi
 		//接种地点
 		//地点信息：作为结果返回
         Intent intent = new Intent();
-        // Position i indexes nearbyClinics, so the list must be shown in that same order. -1 is
-        // RESULT_OK, and the key matches the one CityListAreaItemClickListener uses.
+        // Position i indexes nearbyClinics, so the list must be shown in that same order. The key
+        // matches the one CityListAreaItemClickListener uses.
         intent.putExtra("InjectAddressInfo", (Serializable)activity.nearbyClinics.get(i));
         //返回选择结果
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         //接种地点：处理结束
         activity.finish();
 	}

@@ -22,7 +22,7 @@ final class FeedBackSubmitListener implements View.OnClickListener {
 		//反馈意见少于5个字符时不提交
 		if (activity.adviceEdit.getText() == null || activity.adviceEdit.getText().toString().length() < 5) {
 			//提示输入反馈意见
-			Toast.makeText(activity.activity, "请输入反馈意见.", 0).show();
+			Toast.makeText(activity.activity, "请输入反馈意见.", Toast.LENGTH_SHORT).show();
 		} else {
 			//意见反馈：提交反馈信息
 			FeedBackActivity.sendFeedback(activity, activity.getLoginName(),

@@ -67,9 +67,9 @@ final class FeedBackSubmitTask extends AsyncTask {
 		// FinishRunnable.
 		if (s.equals("0")) {
 			//"感谢您宝贵的意见。"显示
-			Toast.makeText(activity.activity, "感谢您宝贵的意见。", 0).show();
+			Toast.makeText(activity.activity, "感谢您宝贵的意见。", Toast.LENGTH_SHORT).show();
 		} else {
-			Toast.makeText(activity.activity, "网络繁忙，请稍候再试。", 0).show();
+			Toast.makeText(activity.activity, "网络繁忙，请稍候再试。", Toast.LENGTH_SHORT).show();
 		}
 
 		//2000ms迟延后关闭画面

@@ -202,12 +202,13 @@ public class HomeActivity extends Activity {
 				availTypeView.setVisibility(View.GONE);
 				availDaysView.setText("已过期");
 			}
-			activity.vaccinListLayout.addView(itemView, new ViewGroup.LayoutParams(-1, -2));
+			activity.vaccinListLayout.addView(itemView, new ViewGroup.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			// 列表项之间加虚线分隔
 			if (i < activity.vaccinList.size() - 1) {
 				View divider = new View(activity.activity);
 				divider.setBackgroundResource(R.drawable.dotted_line);
-				activity.vaccinListLayout.addView(divider, new ViewGroup.LayoutParams(-1, 1));
+				activity.vaccinListLayout.addView(divider, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
 			}
 			itemView.setOnClickListener(new VaccinItemClickListener(activity, vaccin));
 		}

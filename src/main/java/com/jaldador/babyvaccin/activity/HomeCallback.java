@@ -27,8 +27,7 @@ final class HomeCallback
     public final void onError(String s)
     {
         activity.handler.sendEmptyMessage(2);
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity.activity, s, 0).show();
+        Toast.makeText(activity.activity, s, Toast.LENGTH_SHORT).show();
     }
 
     @Override

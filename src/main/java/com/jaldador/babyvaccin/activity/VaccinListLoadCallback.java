@@ -21,7 +21,7 @@ final class VaccinListLoadCallback implements TaskCallback {
     public final void onError(String s) {
         VaccinListActivity.setListVisible(activity, true);
         //显示异常信息
-        Toast.makeText(activity.activity, s, 0).show();
+        Toast.makeText(activity.activity, s, Toast.LENGTH_SHORT).show();
     }
     //任务成功
     @Override

@@ -26,8 +26,7 @@ final class VaccinListUpdateCallback implements ResultCallback {
 	//失败
 	@Override
 	public final void onFailure(String s) {
-		// 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(activity.activity, s, 0).show();
+		Toast.makeText(activity.activity, s, Toast.LENGTH_SHORT).show();
 	}
 
 	final VaccinListActivity activity;

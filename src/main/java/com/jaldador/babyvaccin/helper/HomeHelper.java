@@ -135,6 +135,6 @@ public final class HomeHelper {
 	}
 
 	protected String getSavedNotice() {
-		return this.context.getSharedPreferences("data", 0).getString("notice", "");
+		return this.context.getSharedPreferences("data", Context.MODE_PRIVATE).getString("notice", "");
 	}
 }

@@ -64,7 +64,7 @@ final class HomeTask extends AsyncTask<String, Void, String> {
 				if (!notice.equals(this.helper.getSavedNotice())) {
 
 					Context context = this.helper.context;
-					SharedPreferences sp = context.getSharedPreferences("data", 0);
+					SharedPreferences sp = context.getSharedPreferences("data", Context.MODE_PRIVATE);
 					sp.edit().putString("notice", notice).commit();
 
 					for (int i = 0; i < this.helper.vaccins.size(); i++) {

@@ -71,7 +71,7 @@ public class PushService extends Service {
 	}
 
 	private String getLoginName() {
-		SharedPreferences preferences = getSharedPreferences("data", 0);
+		SharedPreferences preferences = getSharedPreferences("data", MODE_PRIVATE);
 		return preferences.getString("PREFS_LOGINNAME", "");
 	}
 }

@@ -9,9 +9,9 @@ import com.jaldador.babyvaccin.model.BabyInfo;
 //加载宝宝信息回调
 final class BabyInfoLoadCallback implements BabyInfoListener {
     
-	BabyInfoLoadCallback(BabyInfoActivity paramBabyInfoActivity) {
+	BabyInfoLoadCallback(BabyInfoActivity activity) {
 	    super();
-        this.activity = paramBabyInfoActivity;
+        this.activity = activity;
     }
 	
 	//宝宝资料读取成功

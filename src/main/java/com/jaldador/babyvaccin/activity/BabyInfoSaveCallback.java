@@ -13,9 +13,9 @@ final class BabyInfoSaveCallback implements BabyListener {
      * On success the activity closes one second later so the toast shows first; on error it stays
      * open for another attempt.
      */
-    BabyInfoSaveCallback(BabyInfoActivity paramBabyInfoActivity) {
+    BabyInfoSaveCallback(BabyInfoActivity activity) {
         super();
-        this.activity = paramBabyInfoActivity;
+        this.activity = activity;
     }
     
     //保存信息成功

@@ -12,9 +12,9 @@ final class BabyInfoSaveClickListener implements View.OnClickListener {
 	 * Both fields are copied into the activity before saving. When loginProc is false, the save
 	 * waits for the user's confirmation, and cancel leaves nothing saved.
 	 */
-	BabyInfoSaveClickListener(BabyInfoActivity paramBabyInfoActivity){
+	BabyInfoSaveClickListener(BabyInfoActivity activity){
 	    super();
-        this.activity = paramBabyInfoActivity;
+        this.activity = activity;
     }
     
 	//确认点击

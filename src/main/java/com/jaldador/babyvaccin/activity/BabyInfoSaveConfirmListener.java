@@ -10,9 +10,9 @@ final class BabyInfoSaveConfirmListener implements DialogInterface.OnClickListen
     /**
      * The activity is reached through the click listener; any click routed here triggers the save.
      */
-    BabyInfoSaveConfirmListener(BabyInfoSaveClickListener paramBabyInfoSaveClickListener) {
+    BabyInfoSaveConfirmListener(BabyInfoSaveClickListener saveClickListener) {
         super();
-        this.saveClickListener = paramBabyInfoSaveClickListener;
+        this.saveClickListener = saveClickListener;
     }
     
     //提示信息的确认对话框点击

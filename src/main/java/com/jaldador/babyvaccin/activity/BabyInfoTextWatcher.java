@@ -10,9 +10,9 @@ import android.view.View;
 // 宝宝昵称输入无效值，提示消息显示
 final class BabyInfoTextWatcher implements TextWatcher {
     
-	BabyInfoTextWatcher(BabyInfoActivity paramBabyInfoActivity){
+	BabyInfoTextWatcher(BabyInfoActivity activity){
 	    super();
-        this.activity = paramBabyInfoActivity;
+        this.activity = activity;
     }
 	
 	//文本更改前无处理

@@ -12,9 +12,9 @@ import com.jaldador.babyvaccin.model.ClinicInfo;
 //接种地点信息选择监听器
 final class CityListAreaItemClickListener implements AdapterView.OnItemClickListener {
 
-	CityListAreaItemClickListener(CityListCityActivity paramCityListCityActivity) {
+	CityListAreaItemClickListener(CityListCityActivity activity) {
 		super();
-		this.activity = paramCityListCityActivity;
+		this.activity = activity;
 	}
 
 	//接种地点：
@@ -22,9 +22,9 @@ final class CityListAreaItemClickListener implements AdapterView.OnItemClickList
 	//返回选择结果
 	//接种地点：地点选择结束
 	@Override
-	public final void onItemClick(AdapterView adapterView, View view, int i, long l) {
+	public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
 		//获取接种地点信息
-		ClinicInfo clinicinfo = (ClinicInfo)activity.clinics.get(i);
+		ClinicInfo clinicinfo = (ClinicInfo)activity.clinics.get(position);
 		Intent intent = new Intent();
 		//返回选择结果
 		intent.putExtra("InjectAddressInfo", clinicinfo);

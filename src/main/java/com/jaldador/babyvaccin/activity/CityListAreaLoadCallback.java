@@ -8,9 +8,9 @@ import com.jaldador.babyvaccin.helper.TaskCallback;
 //读取接种地点信息回调
 final class CityListAreaLoadCallback implements TaskCallback {
 
-	CityListAreaLoadCallback(CityListCityActivity paramCityListCityActivity) {
+	CityListAreaLoadCallback(CityListCityActivity activity) {
 		super();
-		this.activity = paramCityListCityActivity;
+		this.activity = activity;
 	}
 
 	//隐藏列表，显示"地址信息读取中"

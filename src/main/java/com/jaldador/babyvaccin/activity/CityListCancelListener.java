@@ -11,9 +11,9 @@ final class CityListCancelListener implements View.OnClickListener {
 	/**
 	 * With RESULT_CANCELED the caller gets no address and no data intent.
 	 */
-	CityListCancelListener(CityListActivity paramCityListActivity) {
+	CityListCancelListener(CityListActivity activity) {
 		super();
-		this.activity = paramCityListActivity;
+		this.activity = activity;
 	}
 
 	//接种地点：位置选择：取消按钮点击

@@ -11,9 +11,9 @@ final class CityListCityCancelListener implements View.OnClickListener {
 	/**
 	 * With RESULT_CANCELED the province screen that started this one gets no clinic.
 	 */
-	CityListCityCancelListener(CityListCityActivity paramCityListCityActivity) {
+	CityListCityCancelListener(CityListCityActivity activity) {
 		super();
-		this.activity = paramCityListCityActivity;
+		this.activity = activity;
 	}
 
 	//接种地点：

@@ -8,9 +8,9 @@ import com.jaldador.babyvaccin.helper.TaskCallback;
 //加载城市信息回调
 final class CityListCityLoadCallback implements TaskCallback {
 	
-	CityListCityLoadCallback(CityListProvinceActivity paramCityListProvinceActivity) {
+	CityListCityLoadCallback(CityListProvinceActivity activity) {
 		super();
-		this.activity = paramCityListProvinceActivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ final class CityListLocateCallback implements TaskCallback {
      * Success and error both stop the location client first so it sends no further fixes.
      * nearbyClinics must be set before showNearbyClinics reads it.
      */
-    CityListLocateCallback(CityListLocationCallback paramCityListLocationCallback) {
+    CityListLocateCallback(CityListLocationCallback locationCallback) {
         super();
-        this.locationCallback = paramCityListLocationCallback;
+        this.locationCallback = locationCallback;
     }
     
     /**

@@ -6,9 +6,9 @@ import com.jaldador.babyvaccin.LocationCallback;
 //获取定位信息回调
 final class CityListLocationCallback implements LocationCallback {
     
-	CityListLocationCallback(CityListActivity paramCityListActivity) {
+	CityListLocationCallback(CityListActivity activity) {
 	    super();
-        this.activity = paramCityListActivity;
+        this.activity = activity;
     }
     
     /**
@@ -16,9 +16,9 @@ final class CityListLocationCallback implements LocationCallback {
      * CityListLocateCallback stops it on success or error.
      */
     @Override
-    public final void onLocationResult(double d, double d1, String s) {
+    public final void onLocationResult(double latitude, double longitude, String address) {
     	//读取定位点附近的医院
-        activity.clinicService.reportLocation(d, d1, s, new CityListLocateCallback(this));
+        activity.clinicService.reportLocation(latitude, longitude, address, new CityListLocateCallback(this));
     }
     
     //当前CityListActivity

@@ -12,9 +12,9 @@ final class CityListProvinceCancelListener implements View.OnClickListener {
 	 * With RESULT_CANCELED CityListActivity, which started this screen, receives no
 	 * clinic.
 	 */
-	CityListProvinceCancelListener(CityListProvinceActivity paramCityListProvinceActivity) {
+	CityListProvinceCancelListener(CityListProvinceActivity activity) {
 		super();
-		this.activity = paramCityListProvinceActivity;
+		this.activity = activity;
 	}
 
 	//接种地点：位置选择：取消按钮点击时

@@ -8,22 +8,22 @@ import android.widget.AdapterView;
 //位置选择部分
 //地点信息选择监听器
 final class CityListProvinceItemClickListener implements AdapterView.OnItemClickListener {
-	CityListProvinceItemClickListener(CityListActivity paramCityListActivity) {
+	CityListProvinceItemClickListener(CityListActivity activity) {
 		super();
-		this.activity = paramCityListActivity;
+		this.activity = activity;
 	}
 
 	//接种地点：
 	//位置选择：省份被选择
 	//位置选择：跳转到城市选择画面
 	@Override
-	public final void onItemClick(AdapterView adapterView, View view, int i, long l) {
+	public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
 		//获取指定省份
-		String str = (String)activity.provinceNames.get(i);
+		String province = (String)activity.provinceNames.get(position);
 		//跳转到城市选择画面
         Intent intent = new Intent(activity.activity,CityListProvinceActivity.class);
-        intent.putExtra("province", str);
-		// Position i indexes provinceNames in display order. The screen is started for a result,
+        intent.putExtra("province", province);
+		// The position indexes provinceNames in display order. The screen is started for a result,
 		// so a clinic chosen deeper can be returned through this activity.
 		activity.startActivityForResult(intent, 0);
 	}

@@ -9,9 +9,9 @@ import com.jaldador.babyvaccin.helper.TaskCallback;
 //读取省级地址回调
 final class CityListProvinceLoadCallback implements TaskCallback {
 	
-	CityListProvinceLoadCallback(CityListActivity paramCityListActivity) {
+	CityListProvinceLoadCallback(CityListActivity activity) {
 		super();
-		this.activity = paramCityListActivity;
+		this.activity = activity;
 	}
 	
 	@Override

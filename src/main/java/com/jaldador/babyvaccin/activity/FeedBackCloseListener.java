@@ -6,9 +6,9 @@ import android.view.View;
 //关闭监听器
 final class FeedBackCloseListener implements View.OnClickListener {
 	
-	FeedBackCloseListener(FeedBackActivity paramFeedBackActivity) {
+	FeedBackCloseListener(FeedBackActivity activity) {
 		super();
-		this.activity = paramFeedBackActivity;
+		this.activity = activity;
 	}
 
 	@Override

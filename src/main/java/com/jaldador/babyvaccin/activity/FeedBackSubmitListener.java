@@ -11,9 +11,9 @@ final class FeedBackSubmitListener implements View.OnClickListener {
 	 * Advice shorter than five characters is rejected with a toast. Only the advice length is
 	 * checked; the contact text is sent as typed.
 	 */
-	FeedBackSubmitListener(FeedBackActivity paramFeedBackActivity) {
+	FeedBackSubmitListener(FeedBackActivity activity) {
 		super();
-		this.activity = paramFeedBackActivity;
+		this.activity = activity;
 	}
 
 	//意见反馈：提交反馈信息

@@ -15,36 +15,36 @@ import org.apache.http.message.BasicNameValuePair;
 //意见反馈：提交任务
 final class FeedBackSubmitTask extends AsyncTask {
 
-	FeedBackSubmitTask(FeedBackActivity paramFeedBackActivity, String paramString1, String paramString2,
-			String paramString3) {
+	FeedBackSubmitTask(FeedBackActivity activity, String content, String contact,
+			String userId) {
 		super();
-		this.activity = paramFeedBackActivity;
-		this.content = paramString1;
-		this.contact = paramString2;
+		this.activity = activity;
+		this.content = content;
+		this.contact = contact;
 		// Argument order is content, contact, user id, and they are sent as f, e and u.
-		this.userId = paramString3;
+		this.userId = userId;
 	}
 
 	//意见反馈：向指定地址提交反馈信息
 	private String sendFeedback(String params[]) {
 		// The result stays "-1" unless post returns without throwing; any exception, including a
 		// network failure, leaves "-1".
-		String s = "-1";
+		String result = "-1";
 		try {
-            List params0 = new ArrayList();
+            List form = new ArrayList();
             //反馈意见
-            params0.add(new BasicNameValuePair("f", content));
+            form.add(new BasicNameValuePair("f", content));
             //联系电话
-            params0.add(new BasicNameValuePair("e", contact));
+            form.add(new BasicNameValuePair("e", contact));
             //用户ID
-            params0.add(new BasicNameValuePair("u", userId));
+            form.add(new BasicNameValuePair("u", userId));
             //提交反馈信息
-			HttpUtil.post(params[0], params0);
-			s = "0";
+			HttpUtil.post(params[0], form);
+			result = "0";
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}
-		return s;
+		return result;
 	}
 
 	//意见反馈：后台提交
@@ -73,7 +73,7 @@ final class FeedBackSubmitTask extends AsyncTask {
 		}
 
 		//2000ms迟延后关闭画面
-		(new Handler()).postDelayed(new FinishRunnable(this), 2000L);
+		new Handler().postDelayed(new FinishRunnable(this), 2000L);
 
 		super.onPostExecute(s);
 	}

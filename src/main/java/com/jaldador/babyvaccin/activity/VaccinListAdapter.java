@@ -18,12 +18,12 @@ import java.util.Map;
 //疫苗列表数据收集类
 final class VaccinListAdapter extends BaseAdapter {
     
-	VaccinListAdapter(VaccinListActivity paramVaccinListActivity){
+	VaccinListAdapter(VaccinListActivity activity){
         super();
         // Rows are cached per position and never rebuilt until clearCache runs, so a changed item
         // keeps its old row until then.
         viewCache=new HashMap();
-        this.activity = paramVaccinListActivity;
+        this.activity = activity;
     }
     
 	// 疫苗总数
@@ -64,45 +64,45 @@ final class VaccinListAdapter extends BaseAdapter {
         //序号、状态、名称、描述、时间
         if(v == null) {
         	//给定的上下文创建一个LayoutInflater
-            LayoutInflater layoutinflater = LayoutInflater.from(activity.activity);
+            LayoutInflater inflater = LayoutInflater.from(activity.activity);
             //视图列表项
-            View view1 = layoutinflater.inflate(R.layout.list_item_vaccin, null);
+            View row = inflater.inflate(R.layout.list_item_vaccin, null);
             //序号、状态、名称、描述、时间
-            ImageView imageview = (ImageView)view1.findViewById(R.id.iv_type);
-            ImageView imageview1 = (ImageView)view1.findViewById(R.id.iv_status);
-            TextView textview = (TextView)view1.findViewById(R.id.tv_name);
-            TextView textview1 = (TextView)view1.findViewById(R.id.tv_desc);
-            TextView textview2 = (TextView)view1.findViewById(R.id.tv_injectdate);
+            ImageView typeImage = (ImageView)row.findViewById(R.id.iv_type);
+            ImageView statusImage = (ImageView)row.findViewById(R.id.iv_status);
+            TextView nameView = (TextView)row.findViewById(R.id.tv_name);
+            TextView descView = (TextView)row.findViewById(R.id.tv_desc);
+            TextView dateView = (TextView)row.findViewById(R.id.tv_injectdate);
             //状态设定
             if(vaccineitem.getStatus() == 1) {//完成
                 // Only getStatus values 1, 0 and -1 set a status icon; any other value keeps the
                 // layout's default image.
-                imageview1.setImageResource(R.drawable.ok);
+                statusImage.setImageResource(R.drawable.ok);
             } else if(vaccineitem.getStatus() == 0) {//等待
-                imageview1.setImageResource(R.drawable.wait);
+                statusImage.setImageResource(R.drawable.wait);
             } else if(vaccineitem.getStatus() == -1) {//取消
-                imageview1.setImageResource(R.drawable.script_delete);
+                statusImage.setImageResource(R.drawable.script_delete);
             }
             //疫苗名称
-            textview.setText(vaccineitem.describe());
+            nameView.setText(vaccineitem.describe());
             //疫苗接种时间
-            textview2.setText(DateFormatter.formatDate(vaccineitem.getDate()));
+            dateView.setText(DateFormatter.formatDate(vaccineitem.getDate()));
             //描述
-            textview1.setText(vaccineitem.getDescription());
+            descView.setText(vaccineitem.getDescription());
             //序号：对应第几针
             if(vaccineitem.getType() == 1) {
                 // Only getType values 1 and 2 get a number icon; other values keep the layout
                 // default.
-                imageview.setImageResource(R.drawable.ic_num_1);
+                typeImage.setImageResource(R.drawable.ic_num_1);
             }
             //序号：对应第几针
             if(vaccineitem.getType() == 2) {
-                imageview.setImageResource(R.drawable.ic_num_2);
+                typeImage.setImageResource(R.drawable.ic_num_2);
             }
             //缓冲区中设定疫苗列表画面
-            viewCache.put(i, view1);
+            viewCache.put(i, row);
             //画面
-            v = view1;
+            v = row;
         }
         // The cached row is returned, so the view argument from ListView is never reused; each
         // position keeps its own inflated row for the cache's lifetime.

@@ -10,18 +10,18 @@ import com.jaldador.babyvaccin.model.VaccineItem;
 //疫苗列表项目选择监听器
 final class VaccinListItemClickListener implements AdapterView.OnItemClickListener {
     
-	VaccinListItemClickListener(VaccinListActivity paramVaccinListActivity){
+	VaccinListItemClickListener(VaccinListActivity activity){
 	    super();
-        this.activity = paramVaccinListActivity;
+        this.activity = activity;
     }
 	
 	//列表项目被选择
 	//跳转到疫苗详细信息画面
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long l) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
     	//列表项目被选择
     	//获取疫苗信息
-        VaccineItem vaccinitem = (VaccineItem)activity.adapter.getItem(i);
+        VaccineItem vaccinitem = (VaccineItem)activity.adapter.getItem(position);
         //跳转到疫苗详细信息画面
         Intent intent = new Intent(activity.activity,VaccinDetailActivity.class);
         // The item travels under the key "VaccinInfo", so VaccinDetailActivity must read that key;

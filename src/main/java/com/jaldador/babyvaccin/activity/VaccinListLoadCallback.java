@@ -8,9 +8,9 @@ import com.jaldador.babyvaccin.helper.TaskCallback;
 //加载疫苗列表回调
 final class VaccinListLoadCallback implements TaskCallback {
     
-	VaccinListLoadCallback(VaccinListActivity paramVaccinListActivity){
+	VaccinListLoadCallback(VaccinListActivity activity){
 	    super();
-        this.activity = paramVaccinListActivity;
+        this.activity = activity;
     }
     @Override
     public final void onStart() {

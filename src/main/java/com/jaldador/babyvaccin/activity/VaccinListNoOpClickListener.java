@@ -10,9 +10,9 @@ final class VaccinListNoOpClickListener implements View.OnClickListener {
 	/**
 	 * Clicks routed here do nothing; the view consumes them with no effect.
 	 */
-	VaccinListNoOpClickListener(VaccinListActivity paramVaccinListActivity){
+	VaccinListNoOpClickListener(VaccinListActivity activity){
 	    super();
-        this.activity = paramVaccinListActivity;
+        this.activity = activity;
     }
 	
     //未处理

@@ -13,9 +13,9 @@ final class VaccinListReceiver extends BroadcastReceiver {
 	 * Every broadcast this receiver gets rebuilds the bound activity's vaccine list, whatever its
 	 * action.
 	 */
-	VaccinListReceiver(VaccinListActivity paramVaccinListActivity){
+	VaccinListReceiver(VaccinListActivity activity){
 	    super();
-        this.activity = paramVaccinListActivity;
+        this.activity = activity;
     }
     
     //接收到系统通知

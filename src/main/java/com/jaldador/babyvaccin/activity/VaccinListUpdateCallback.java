@@ -9,9 +9,9 @@ import com.jaldador.babyvaccin.helper.ResultCallback;
 //升级疫苗列表回调
 final class VaccinListUpdateCallback implements ResultCallback {
 
-	VaccinListUpdateCallback(VaccinListActivity paramVaccinListActivity) {
+	VaccinListUpdateCallback(VaccinListActivity activity) {
 		super();
-		this.activity = paramVaccinListActivity;
+		this.activity = activity;
 	}
 
 	//成功

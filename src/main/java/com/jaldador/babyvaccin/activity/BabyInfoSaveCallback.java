@@ -24,7 +24,7 @@ final class BabyInfoSaveCallback implements BabyListener {
     	//显示成功信息
         Toast.makeText(activity.activity, "登记宝宝资料成功.", Toast.LENGTH_SHORT).show();
         //登记成功信息显示后关闭
-        (new Handler()).postDelayed(new BabyInfoSaveSuccessRunnable(this), 1000L);
+        new Handler().postDelayed(new BabyInfoSaveSuccessRunnable(this), 1000L);
     }
 
     //保存信息失败

@@ -35,7 +35,7 @@ final class BabyInfoSaveClickListener implements View.OnClickListener {
             BabyInfoActivity.submitBabyInfo(activity);
         } else {
         	//修改宝宝资料的确认提示
-            (new AlertDialog.Builder(activity.activity))
+            new AlertDialog.Builder(activity.activity)
             //设定图标
             .setIcon(android.R.drawable.ic_dialog_alert)
             //设定标题

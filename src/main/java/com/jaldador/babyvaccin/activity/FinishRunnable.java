@@ -15,7 +15,7 @@ final class FinishRunnable
     @Override
     public final void run()
     {
-        (holder.activity).finish();
+        holder.activity.finish();
     }
 
     final FeedBackSubmitTask holder;

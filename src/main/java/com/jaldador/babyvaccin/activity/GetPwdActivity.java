@@ -13,6 +13,8 @@ import android.widget.Toast;
 
 import com.jaldador.babyvaccin.R;
 import com.jaldador.babyvaccin.VaccinApp;
+import com.jaldador.babyvaccin.helper.PasswordHelper;
+import com.jaldador.babyvaccin.helper.RandCodeHelper;
 
 public class GetPwdActivity extends Activity{
 
@@ -43,8 +45,8 @@ public class GetPwdActivity extends Activity{
 	String newPassword;
 	
 	//////////////服务
-	com.jaldador.babyvaccin.helper.PasswordHelper passwordService;
-	com.jaldador.babyvaccin.helper.RandCodeHelper randCodeService;
+	PasswordHelper passwordService;
+	RandCodeHelper randCodeService;
 	
 	
 	
@@ -89,8 +91,8 @@ public class GetPwdActivity extends Activity{
 		confirmPasswordInput = (EditText)findViewById(R.id.et_confirmpassword);
 		confirmPasswordInput.addTextChangedListener(new GetPwdConfirmHintWatcher(this));
 		
-		passwordService = new com.jaldador.babyvaccin.helper.PasswordHelper(activity);
-		randCodeService = new com.jaldador.babyvaccin.helper.RandCodeHelper(activity);
+		passwordService = new PasswordHelper(activity);
+		randCodeService = new RandCodeHelper(activity);
 	}
 
 	

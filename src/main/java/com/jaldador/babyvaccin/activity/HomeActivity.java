@@ -98,9 +98,9 @@ public class HomeActivity extends Activity {
 		kb1ContentView = (TextView)findViewById(R.id.tv_kb1_content);
 		kb2TitleView = (TextView)findViewById(R.id.tv_kb2_title);
 		kb2ContentView = (TextView)findViewById(R.id.tv_kb2_content);
-		addressStore = new com.jaldador.babyvaccin.db.InjectAddressDao(activity);
+		addressStore = new InjectAddressDao(activity);
 		
-		vaccinService = new com.jaldador.babyvaccin.helper.HomeHelper(activity);
+		vaccinService = new HomeHelper(activity);
 		
 		this.loadVaccinList();
 	}

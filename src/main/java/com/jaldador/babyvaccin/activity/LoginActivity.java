@@ -80,7 +80,7 @@ public class LoginActivity extends Activity {
 		getPwdLink = (TextView)findViewById(R.id.txt_getpwd);
 		getPwdLink.setOnClickListener(new LoginForgotPwdClickListener(this));
 		
-		loginService = new com.jaldador.babyvaccin.helper.LoginHelper(activity);
+		loginService = new LoginHelper(activity);
 		loginService.setListener(new LoginResultHandler(this));
 		
 		// 从以前Preference取出以前的登录信息

@@ -59,7 +59,7 @@ public class MainFrameActivity extends TabActivity {
 		addBottomTab("更多", R.drawable.ic_tab_more, MoreActivity.class);
 					
 		// 开启定位
-		locationService = new com.jaldador.babyvaccin.helper.LocationHelper(activity);
+		locationService = new LocationHelper(activity);
 		locationClient = app.locationClient;
 		app.setCallback(new MainFrameLocationHandler(this));
 		if (locationClient != null && locationClient.isStarted()) 
@@ -99,8 +99,7 @@ public class MainFrameActivity extends TabActivity {
 	 * @param activity
 	 */
 	private void addBottomTab(String label, int drawableId, Class activity) {
-		Intent intent = null;
-		intent = new Intent(this, activity);
+		Intent intent = new Intent(this, activity);
 		View icon = View.inflate(this, R.layout.bottom_tab_indicator, null);
 		TextView title = (TextView) icon.findViewById(android.R.id.title);
 		title.setText(label);

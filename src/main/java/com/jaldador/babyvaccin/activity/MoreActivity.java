@@ -13,21 +13,22 @@ import android.widget.TextView;
 import com.jaldador.babyvaccin.R;
 import com.jaldador.babyvaccin.VaccinApp;
 import com.jaldador.babyvaccin.db.InjectAddressDao;
+import com.jaldador.babyvaccin.helper.LocationHelper;
 import com.jaldador.babyvaccin.model.ClinicInfo;
 
 public class MoreActivity extends Activity {
 
 
 	////////////服务
-	private com.jaldador.babyvaccin.helper.LocationHelper areaService;
+	private LocationHelper areaService;
 
 	
 	Activity activity;
 	VaccinApp app;
 	
 	////////////基础数据
-	private com.jaldador.babyvaccin.model.ClinicInfo injectAddress;
-	private com.jaldador.babyvaccin.db.InjectAddressDao addressStore;
+	private ClinicInfo injectAddress;
+	private InjectAddressDao addressStore;
 
 	private TextView titleView;
 	private TextView areaSelectedView;
@@ -93,7 +94,7 @@ public class MoreActivity extends Activity {
 			areaSelectedView.setText(injectAddress.getArea());	
 		}	
 		
-		areaService = new com.jaldador.babyvaccin.helper.LocationHelper(activity);
+		areaService = new LocationHelper(activity);
 		
 		sendSmsCheckBox.setChecked(true);
 		sendSmsCheckBox.setEnabled(false);

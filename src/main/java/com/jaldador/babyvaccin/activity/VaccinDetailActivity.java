@@ -49,8 +49,7 @@ public class VaccinDetailActivity extends Activity {
      */
     protected final String getLoginName() {
         SharedPreferences settings = getSharedPreferences("data", MODE_PRIVATE);
-        String loginName = settings.getString("PREFS_LOGINNAME", "");
-        return loginName;
+        return settings.getString("PREFS_LOGINNAME", "");
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class RegisterHelper
 		try
 		{
 			ProgressDialog dialog = new ProgressDialog(context);
-			String url = String.format("http://app.example:8081/babyvaccin/registerbaby.json");
+			String url = "http://app.example:8081/babyvaccin/registerbaby.json";
 			Log.i("RegisterHelper", url);
 			new RegisterBabyTask(this, dialog, user, babyId, babyName, birthday).execute(new String[]{url});
 		}

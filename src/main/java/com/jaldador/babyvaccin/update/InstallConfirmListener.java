@@ -30,7 +30,6 @@ final class InstallConfirmListener implements DialogInterface.OnClickListener {
 		progressDialog.show();
 
 		// 在独立线程里下载文件
-		Thread t = new DownloadThread(updater, apkUrl, progressHandler);
-		t.start();
+		new DownloadThread(updater, apkUrl, progressHandler).start();
 	}
 }

@@ -10,6 +10,7 @@ import android.widget.Gallery;
 import com.jaldador.babyvaccin.R;
 import com.jaldador.babyvaccin.VaccinApp;
 import com.jaldador.babyvaccin.update.FileUtils;
+import com.jaldador.babyvaccin.update.Placeholder;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -33,8 +34,7 @@ public class AdGallery extends Gallery {
 	private GalleryAdapter adapter;
 	private Timer timer;
 	private VaccinApp app;
-	AdGallery self;
-	private com.jaldador.babyvaccin.update.Placeholder prefs = new com.jaldador.babyvaccin.update.Placeholder();
+	private Placeholder prefs = new Placeholder();
 	private String posterDir;
 	private String posterXmlPath;
 	List ads = new ArrayList();
@@ -76,7 +76,6 @@ public class AdGallery extends Gallery {
 		posterDir = appDir + File.separator + "poster";
 		FileUtils.ensureDirectory(posterDir);
 		posterXmlPath = posterDir + File.separator + "poster.xml";
-		this.self = this;
 		adapter = new GalleryAdapter(this, this.context);
 		setAdapter(adapter);
 		timer = new Timer();

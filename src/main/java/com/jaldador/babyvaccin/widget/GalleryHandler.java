@@ -21,10 +21,10 @@ final class GalleryHandler extends Handler{
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 1:
-			gallery.self.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
+			gallery.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
 			break;
 		default:
 			break;
 		}
-	};
-};
+	}
+}

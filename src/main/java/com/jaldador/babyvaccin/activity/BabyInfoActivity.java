@@ -32,8 +32,8 @@ public class BabyInfoActivity extends Activity {
 	boolean loginProc = false;
 	Calendar calendar = null;
 
-	TextView defaultLabel1;
-	TextView defaultLabel2;
+	TextView babyIdHintView;
+	TextView babyNameHintView;
 
 	EditText babyIdEdit;
 	String babyId = "";
@@ -102,8 +102,8 @@ public class BabyInfoActivity extends Activity {
 		birthday = dateFormat.format(calendar.getTime());
 		birthdayEdit.setText(birthday);
 
-		defaultLabel1 = (TextView) findViewById(R.id.default1);
-		defaultLabel2 = (TextView) findViewById(R.id.default2);
+		babyIdHintView = (TextView) findViewById(R.id.default1);
+		babyNameHintView = (TextView) findViewById(R.id.default2);
 
 		babyIdEdit = (EditText) findViewById(R.id.et_babyid);
 		babyIdEdit.addTextChangedListener(new BabyInfoIdWatcher(this));

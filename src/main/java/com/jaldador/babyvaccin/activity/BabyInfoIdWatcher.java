@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Shows defaultLabel1 only while the baby id field is empty. INVISIBLE keeps the layout from
+ * Shows babyIdHintView only while the baby id field is empty. INVISIBLE keeps the layout from
  * shifting.
  */
 final class BabyInfoIdWatcher implements TextWatcher {
@@ -17,9 +17,9 @@ final class BabyInfoIdWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
         if(s.length() == 0) {
-        	activity.defaultLabel1.setVisibility(View.VISIBLE);
+        	activity.babyIdHintView.setVisibility(View.VISIBLE);
         } else {
-        	activity.defaultLabel1.setVisibility(View.INVISIBLE);
+        	activity.babyIdHintView.setVisibility(View.INVISIBLE);
         }		
 	}
 	@Override

@@ -30,10 +30,10 @@ final class BabyInfoTextWatcher implements TextWatcher {
         // it. INVISIBLE keeps the hint's space, so the layout does not shift.
         if(editable.length() == 0) {//字符0
         	//提示消息显示
-            activity.defaultLabel2.setVisibility(View.VISIBLE);
+            activity.babyNameHintView.setVisibility(View.VISIBLE);
         } else {//字符其他数
         	//提示消息不显示
-            activity.defaultLabel2.setVisibility(View.INVISIBLE);
+            activity.babyNameHintView.setVisibility(View.INVISIBLE);
         }
     }
     

@@ -24,10 +24,10 @@ public class GetPwdActivity extends Activity{
 	
 	///////////布局
 	private TextView titleView;
-	TextView hintView1;
-	TextView hintView2;
-	TextView hintView3;
-	TextView hintView4;
+	TextView phoneHintView;
+	TextView passwordHintView;
+	TextView confirmHintView;
+	TextView codeHintView;
 	EditText loginNameInput;
 	EditText randCodeInput;
 	EditText passwordInput;
@@ -77,10 +77,10 @@ public class GetPwdActivity extends Activity{
 		finishButton = (Button) findViewById(R.id.bn_finish);
 		finishButton.setOnClickListener(new GetPwdSubmitListener(this));
 		
-		hintView1 = (TextView)findViewById(R.id.default1);
-		hintView2 = (TextView)findViewById(R.id.default2);
-		hintView3 = (TextView)findViewById(R.id.default3);
-		hintView4 = (TextView)findViewById(R.id.default4);
+		phoneHintView = (TextView)findViewById(R.id.default1);
+		passwordHintView = (TextView)findViewById(R.id.default2);
+		confirmHintView = (TextView)findViewById(R.id.default3);
+		codeHintView = (TextView)findViewById(R.id.default4);
 		
 		loginNameInput = (EditText)findViewById(R.id.et_loginname);
 		loginNameInput.addTextChangedListener(new GetPwdPhoneHintWatcher(this));

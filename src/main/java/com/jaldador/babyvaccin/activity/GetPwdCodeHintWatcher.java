@@ -17,10 +17,10 @@ final class GetPwdCodeHintWatcher implements TextWatcher {
 	@Override
 	public final void afterTextChanged(Editable editable) {
 		if (editable.length() == 0) {
-			activity.hintView4.setVisibility(View.VISIBLE);
+			activity.codeHintView.setVisibility(View.VISIBLE);
 		} else {
 			// INVISIBLE keeps the hint's space so the form does not move.
-			activity.hintView4.setVisibility(View.INVISIBLE);
+			activity.codeHintView.setVisibility(View.INVISIBLE);
 		}
 	}
 

@@ -17,10 +17,10 @@ final class GetPwdConfirmHintWatcher implements TextWatcher{
 	@Override
 	public final void afterTextChanged(Editable editable) {
 		if (editable.length() == 0) {
-			activity.hintView3.setVisibility(View.VISIBLE);
+			activity.confirmHintView.setVisibility(View.VISIBLE);
 		} else {
 			// INVISIBLE keeps the hint's space so the form does not move.
-			activity.hintView3.setVisibility(View.INVISIBLE);
+			activity.confirmHintView.setVisibility(View.INVISIBLE);
 		}
 
 	}

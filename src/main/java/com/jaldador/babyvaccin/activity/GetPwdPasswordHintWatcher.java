@@ -17,10 +17,10 @@ final class GetPwdPasswordHintWatcher implements TextWatcher {
 	@Override
 	public final void afterTextChanged(Editable editable) {
 		if (editable.length() == 0) {
-			activity.hintView2.setVisibility(View.VISIBLE);
+			activity.passwordHintView.setVisibility(View.VISIBLE);
 		} else {
 			// INVISIBLE keeps the hint's space so the form does not move.
-			activity.hintView2.setVisibility(View.INVISIBLE);
+			activity.passwordHintView.setVisibility(View.INVISIBLE);
 		}
 	}
 

@@ -17,10 +17,10 @@ final class GetPwdPhoneHintWatcher implements TextWatcher {
 	@Override
 	public final void afterTextChanged(Editable editable) {
 		if (editable.length() == 0) {
-			activity.hintView1.setVisibility(View.VISIBLE);
+			activity.phoneHintView.setVisibility(View.VISIBLE);
 		} else {
 			// INVISIBLE keeps the hint's space so the form does not move while typing.
-			activity.hintView1.setVisibility(View.INVISIBLE);
+			activity.phoneHintView.setVisibility(View.INVISIBLE);
 		}
 
 	}

@@ -28,7 +28,7 @@ public class RegisterActivity extends Activity {
 	private Button sendCodeButton;
 	private Button registerButton;
 
-	TextView tipView1, tipView2,tipView3, tipView4;
+	TextView phoneHintView, passwordHintView, confirmHintView, codeHintView;
 
 	EditText loginNameEdit;
 	EditText passwordEdit;
@@ -119,10 +119,10 @@ public class RegisterActivity extends Activity {
 		registerButton.setOnClickListener(new RegisterSubmitClickListener(this));
 
 		// Label
-		tipView1 = (TextView) findViewById(R.id.default1);
-		tipView2 = (TextView) findViewById(R.id.default2);
-		tipView3 = (TextView) findViewById(R.id.default3);
-		tipView4 = (TextView) findViewById(R.id.default4);
+		phoneHintView = (TextView) findViewById(R.id.default1);
+		passwordHintView = (TextView) findViewById(R.id.default2);
+		confirmHintView = (TextView) findViewById(R.id.default3);
+		codeHintView = (TextView) findViewById(R.id.default4);
 
 		loginNameEdit = (EditText) findViewById(R.id.et_loginname);
 		loginNameEdit.addTextChangedListener(new RegisterPhoneWatcher(this));

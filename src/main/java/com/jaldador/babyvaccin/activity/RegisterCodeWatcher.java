@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Shows tipView4 only while the code field is empty. INVISIBLE keeps the layout from shifting.
+ * Shows codeHintView only while the code field is empty. INVISIBLE keeps the layout from shifting.
  */
 final class RegisterCodeWatcher implements TextWatcher {
 
@@ -16,9 +16,9 @@ final class RegisterCodeWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
         if(s.length() == 0) {
-        	activity.tipView4.setVisibility(View.VISIBLE);
+        	activity.codeHintView.setVisibility(View.VISIBLE);
         } else {
-        	activity.tipView4.setVisibility(View.INVISIBLE);
+        	activity.codeHintView.setVisibility(View.INVISIBLE);
         }		
 	}
 

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Shows tipView3 only while the confirm field is empty. INVISIBLE keeps the layout from shifting.
+ * Shows confirmHintView only while the confirm field is empty. INVISIBLE keeps the layout from shifting.
  */
 final class RegisterConfirmWatcher implements TextWatcher {
 	
@@ -16,9 +16,9 @@ final class RegisterConfirmWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
         if(s.length() == 0) {
-        	activity.tipView3.setVisibility(View.VISIBLE);
+        	activity.confirmHintView.setVisibility(View.VISIBLE);
         } else {
-        	activity.tipView3.setVisibility(View.INVISIBLE);
+        	activity.confirmHintView.setVisibility(View.INVISIBLE);
         }		
 	}
 	

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Shows tipView2 only while the password field is empty. INVISIBLE keeps the layout from shifting.
+ * Shows passwordHintView only while the password field is empty. INVISIBLE keeps the layout from shifting.
  */
 final class RegisterPasswordWatcher implements TextWatcher {
 	
@@ -16,9 +16,9 @@ final class RegisterPasswordWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
         if(s.length() == 0) {
-        	activity.tipView2.setVisibility(View.VISIBLE);
+        	activity.passwordHintView.setVisibility(View.VISIBLE);
         } else {
-        	activity.tipView2.setVisibility(View.INVISIBLE);
+        	activity.passwordHintView.setVisibility(View.INVISIBLE);
         }		
 	}
 	

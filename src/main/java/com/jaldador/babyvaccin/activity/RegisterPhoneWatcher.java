@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Shows tipView1 only while the phone field is empty. INVISIBLE keeps the layout from shifting.
+ * Shows phoneHintView only while the phone field is empty. INVISIBLE keeps the layout from shifting.
  */
 final class RegisterPhoneWatcher implements TextWatcher {
 
@@ -16,9 +16,9 @@ final class RegisterPhoneWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
         if(s.length() == 0) {
-        	activity.tipView1.setVisibility(View.VISIBLE);
+        	activity.phoneHintView.setVisibility(View.VISIBLE);
         } else {
-        	activity.tipView1.setVisibility(View.INVISIBLE);
+        	activity.phoneHintView.setVisibility(View.INVISIBLE);
         }		
 	}
 

@@ -34,9 +34,9 @@ public class VaccinDetailActivity extends Activity {
     private TextView injectFormView;
 
     private Button backButton;
-    private Button action1Button;
-    private Button action2Button;
-    private Button action3Button;
+    private Button confirmButton;
+    private Button changeDateButton;
+    private Button skipButton;
     private Button kbButton;
 
     VaccineItem vaccinInfo;
@@ -92,14 +92,14 @@ public class VaccinDetailActivity extends Activity {
         backButton.setText("返回");
         backButton.setOnClickListener(new VaccinDetailCloseClickListener(this));
 
-        action1Button = (Button) findViewById(R.id.bn_inject_action_1);
-        action1Button.setOnClickListener(new VaccinConfirmPromptClickListener(this));
+        confirmButton = (Button) findViewById(R.id.bn_inject_action_1);
+        confirmButton.setOnClickListener(new VaccinConfirmPromptClickListener(this));
 
-        action2Button = (Button) findViewById(R.id.bn_inject_action_2);
-        action2Button.setOnClickListener(new VaccinDetailShowDialogListener(this));
+        changeDateButton = (Button) findViewById(R.id.bn_inject_action_2);
+        changeDateButton.setOnClickListener(new VaccinDetailShowDialogListener(this));
 
-        action3Button = (Button) findViewById(R.id.bn_inject_action_3);
-        action3Button.setOnClickListener(new VaccinUnsubscribePromptClickListener(this));
+        skipButton = (Button) findViewById(R.id.bn_inject_action_3);
+        skipButton.setOnClickListener(new VaccinUnsubscribePromptClickListener(this));
 
         kbButton = (Button) findViewById(R.id.bn_vaccin_kb);
         kbButton.setOnClickListener(new VaccinKBOpenListener(this));
